@@ -1,0 +1,31 @@
+package app.device.callback;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import app.callback.ImageCallback;
+
+import com.talbenex.photon.activity.MineDeviceActivity;
+
+/**
+ * Only errors are forwarded, as what 100 with the error text in obj. Loaded bitmaps are ignored.
+ */
+public class MineDeviceMessageCallback implements ImageCallback {
+    public final MineDeviceActivity activity;
+
+    public MineDeviceMessageCallback(MineDeviceActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onError(String errMsg) {
+        Message message = new Message();
+        message.what = 100;
+        String tempStr = errMsg;
+        message.obj = tempStr;
+        this.activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+    }
+}

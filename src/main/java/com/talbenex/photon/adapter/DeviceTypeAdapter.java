@@ -1,0 +1,26 @@
+package com.talbenex.photon.adapter;
+
+import com.talbenex.photon.R;
+import com.talbenex.photon.bean.DeviceInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class DeviceTypeAdapter extends BaseQuickAdapter {
+
+    public DeviceTypeAdapter(List<DeviceInfo> data) {
+        super(2131427404, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        // Items must be DeviceInfo; any other element in the list throws ClassCastException when
+        // its row is bound.
+        DeviceInfo data = (DeviceInfo) item;
+        data.getDevice_type();
+        holder.setText(R.id.device_name,data.getDevice_type());
+        holder.setImageResource(R.id.device_image,data.getDevice_img());
+
+    }
+}
