@@ -16,8 +16,7 @@ import androidx.annotation.LayoutRes;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.SafePublicationLazyImpl;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.UnsafeLazyImpl;
 import kotlin.jvm.functions.Function0;
 
@@ -359,10 +358,10 @@ public class AppUtils {
         // itself.
         int i = mode.ordinal();
         if (i == 0) {
-            return new SynchronizedLazyImpl<>(initializer, null);
+            return LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
         }
         if (i == 1) {
-            return new SafePublicationLazyImpl<>(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         }
         if (i == 2) {
             return new UnsafeLazyImpl<>(initializer);

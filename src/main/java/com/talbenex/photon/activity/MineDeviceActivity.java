@@ -68,7 +68,7 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
                     deviceAdapter.notifyDataSetChanged();
                     // System info is queried right after connecting, and the reply comes back as
                     // code 100.
-                    app.printerSocket.sendCommand(CommandInfo.sysinfo());
+                    app.printerSocket.send(CommandInfo.sysinfo());
                     break;
                 case 2:
                     loadingDialog.dismiss();

@@ -73,17 +73,17 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         builder.message = getString(2131623998);
         loadingDialog = builder.buildMessageDialog();
 
-        mBinding.tvPageTitle.setText(getString(2131624074));
+        binding.tvPageTitle.setText(getString(2131624074));
 
         // The list stays hidden behind the failure panel until a successful history reply arrives.
-        mBinding.myLv.setVisibility(View.GONE);
-        mBinding.llFailed.setVisibility(View.VISIBLE);
+        binding.myLv.setVisibility(View.GONE);
+        binding.llFailed.setVisibility(View.VISIBLE);
 
         historyAdapter = new PrintFileAdapter(fileInfos, getApplicationContext());
-        mBinding.myLv.setAdapter(historyAdapter);
+        binding.myLv.setAdapter(historyAdapter);
         if (ConstUtils.isConnect) {
-            app.printerClient.send(CommandInfo.getHistory());
-            app.printerClient.setMsgListener(new ImageCallback() {
+            app.printerSocket.send(CommandInfo.getHistory());
+            app.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
 
@@ -103,13 +103,13 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                 }
             });
         }else {
-            mBinding.llFailed.setVisibility(View.VISIBLE);
-            mBinding.myLv.setVisibility(View.GONE);
+            binding.llFailed.setVisibility(View.VISIBLE);
+            binding.myLv.setVisibility(View.GONE);
         }
 
-        mBinding.myLv.setOnItemClickListener((adapterView, view, i, l) -> {
+        binding.myLv.setOnItemClickListener((adapterView, view, i, l) -> {
             if (!historyAdapter.editMode) {
-                if (!mBinding.myLv.menuOpen) {
+                if (!binding.myLv.deleteShown) {
                     // Holds the tapped row's position for highlighting. -1 clears the highlight.
                     historyAdapter.checkedCount = i;
                     historyAdapter.notifyDataSetChanged();
@@ -126,23 +126,23 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             }
         });
 
-        mBinding.myLv.setOnDeleteListener(pos -> confirmDeleteItem(pos));
+        binding.myLv.setOnDeleteListener(pos -> confirmDeleteItem(pos));
 
-        mBinding.myLv.setOnClickText(() -> {
+        binding.myLv.setOnClickText(() -> {
 
             historyAdapter.checkedCount = -1;
             historyAdapter.notifyDataSetChanged();
         });
         // a long click switches the list into multi-select mode
-        mBinding.myLv.setOnItemLongClickListener((adapterView, view, i, l) -> {
+        binding.myLv.setOnItemLongClickListener((adapterView, view, i, l) -> {
             // Each edit session starts with empty selections.
             selectedFiles = new ArrayList<>();
             selectedIds = new ArrayList<>();
-            mBinding.llBottom.setVisibility(View.VISIBLE);
-            mBinding.ivBack.setVisibility(View.GONE);
-            mBinding.ivReturn.setVisibility(View.VISIBLE);
+            binding.llBottom.setVisibility(View.VISIBLE);
+            binding.ivBack.setVisibility(View.GONE);
+            binding.ivReturn.setVisibility(View.VISIBLE);
             // Swiping is off in multi-select so a swipe delete cannot run alongside a batch.
-            mBinding.myLv.swipeEnabled = false;
+            binding.myLv.swipeEnabled = false;
 
             historyAdapter.selectedPosition = 0;
             historyAdapter.editMode = true;
@@ -150,11 +150,11 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             historyAdapter.notifyDataSetChanged();
             return true;
         });
-        mBinding.ivReturn.setOnClickListener(view -> {
-            mBinding.ivBack.setVisibility(View.VISIBLE);
-            mBinding.ivReturn.setVisibility(View.GONE);
-            mBinding.llBottom.setVisibility(View.GONE);
-            mBinding.myLv.swipeEnabled = true;
+        binding.ivReturn.setOnClickListener(view -> {
+            binding.ivBack.setVisibility(View.VISIBLE);
+            binding.ivReturn.setVisibility(View.GONE);
+            binding.llBottom.setVisibility(View.GONE);
+            binding.myLv.swipeEnabled = true;
 
             historyAdapter.editMode = false;
 
@@ -164,18 +164,18 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             for (int i = 0; i < fileInfos.size(); i++) {
                 fileInfos.get(i).setChecked(false);
             }
-            mBinding.cbAllSelect.setChecked(false);
+            binding.cbAllSelect.setChecked(false);
             historyAdapter.notifyDataSetChanged();
 
         });
 
 
-        mBinding.cbAllSelect.setOnClickListener(view -> {
+        binding.cbAllSelect.setOnClickListener(view -> {
 
 
             for (int i = 0; i < fileInfos.size(); i++) {
 
-                if (mBinding.cbAllSelect.isChecked()) {
+                if (binding.cbAllSelect.isChecked()) {
                     fileInfos.get(i).setChecked(true);
                 } else {
                     fileInfos.get(i).setChecked(false);
@@ -187,20 +187,20 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         // Keeps the select-all box in step with the rows' checked state.
         historyAdapter.setOnCheckClickListener(isAllSelected -> {
             if (isAllSelected) {
-                mBinding.cbAllSelect.setChecked(true);
+                binding.cbAllSelect.setChecked(true);
 
             } else {
-                mBinding.cbAllSelect.setChecked(false);
+                binding.cbAllSelect.setChecked(false);
 
             }
         });
 
-        mBinding.btnDelete.setOnClickListener(view -> {
+        binding.btnDelete.setOnClickListener(view -> {
             onDeleteClick(view);
         });
-        mBinding.refreshBtn.setOnClickListener(view -> onRefreshClick(view));
+        binding.refreshBtn.setOnClickListener(view -> onRefreshClick(view));
 
-        mBinding.ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     //删除选中的记录
@@ -223,19 +223,19 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
         commonDialog.showCancel = true;
         commonDialog.titleInfo = getString(2131624103);
-        commonDialog.info = getString(2131624044);
+        commonDialog.content = getString(2131624044);
 
-        commonDialog.okListener = () -> {
+        commonDialog.onConfirmListener = () -> {
             deleteSelected(commonDialog);
 
         };
-        commonDialog.cancelListener = commonDialog::dismiss;
+        commonDialog.onCancelListener = commonDialog::dismiss;
         commonDialog.show(getSupportFragmentManager(), "history_select");
     }
 
     public void onRefreshClick(View view) {
         if (ConstUtils.isConnect) {
-            app.printerClient.send(CommandInfo.getHistory());
+            app.printerSocket.send(CommandInfo.getHistory());
         } else {
             AppUtils.showToast(getApplicationContext(), getString(2131623990), 1);
         }
@@ -247,12 +247,12 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         final CommonDialog commonDialog = new CommonDialog();
 
         commonDialog.titleInfo = getString(2131624103);
-        commonDialog.info = getString(2131624046);
+        commonDialog.content = getString(2131624046);
 
-        commonDialog.okListener = () -> {
+        commonDialog.onConfirmListener = () -> {
             deleteItem(pos, commonDialog);
         };
-        commonDialog.cancelListener = commonDialog::dismiss;
+        commonDialog.onCancelListener = commonDialog::dismiss;
         commonDialog.showCancel = true;
         commonDialog.show(getSupportFragmentManager(), "history_single");
     }
@@ -263,7 +263,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             // Marks this as a single delete, so the reply shows a toast and reloads the list
             // directly.
             deleting = true;
-            app.printerClient.send(CommandInfo.delHistory(1, historyIds.get(pos)));
+            app.printerSocket.send(CommandInfo.delHistory(1, historyIds.get(pos)));
 
             commonDialog.dismiss();
             loadingDialog.show();
@@ -287,7 +287,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             }
         }
         loadingDialog.show();
-        app.printerClient.send(CommandInfo.delHistory(selectedIds.size(), sb.toString()));
+        app.printerSocket.send(CommandInfo.delHistory(selectedIds.size(), sb.toString()));
         commonDialog.dismiss();
 
         // In batch mode every delete reply goes through checkDeleteFinished.
@@ -296,10 +296,10 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         historyAdapter.editMode = false;
 
         historyAdapter.notifyDataSetChanged();
-        mBinding.llBottom.setVisibility(View.GONE);
+        binding.llBottom.setVisibility(View.GONE);
         // The back arrow stays hidden until checkDeleteFinished has counted a reply for every
         // selected id.
-        mBinding.ivBack.setVisibility(View.GONE);
+        binding.ivBack.setVisibility(View.GONE);
 
     }
 
@@ -328,9 +328,9 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
                     if (!mess[1].trim().contains(CommandInfo.ERROR)) {
-                        mBinding.llFailed.setVisibility(View.GONE);
+                        binding.llFailed.setVisibility(View.GONE);
                         historyAdapter.selectedPosition = 0;
-                        mBinding.myLv.setVisibility(View.VISIBLE);
+                        binding.myLv.setVisibility(View.VISIBLE);
                         // Strips the command name and keeps the records. For example, "CMD,r1,r2"
                         // gives "r1,r2".
                         String rawData = data.substring(data.indexOf(",") + 1);
@@ -342,7 +342,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                             fileInfos.removeAll(fileInfos);
 
                             historyAdapter.notifyDataSetChanged();
-                            mBinding.myLv.setAdapter(historyAdapter);
+                            binding.myLv.setAdapter(historyAdapter);
 
                         }
                         if (historyIds.size() != 0)
@@ -371,16 +371,16 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                         }
                         historyAdapter.notifyDataSetChanged();
                     } else {
-                        mBinding.llFailed.setVisibility(View.VISIBLE);
-                        mBinding.myLv.setVisibility(View.GONE);
+                        binding.llFailed.setVisibility(View.VISIBLE);
+                        binding.myLv.setVisibility(View.GONE);
                         historyAdapter.notifyDataSetChanged();
                         // ERROR2 and ERROR3 share one message. Every other error gets the generic
                         // one.
                         if (mess[1].trim().equals(CommandInfo.ERROR3) || mess[1].trim().equals(CommandInfo.ERROR2)) {
-                            mBinding.failedInfo.setText(getString(2131624058));
+                            binding.failedInfo.setText(getString(2131624058));
                             AppUtils.showToast(getApplicationContext(), getString(2131624058), 1);
                         } else {
-                            mBinding.failedInfo.setText(getString(2131624022));
+                            binding.failedInfo.setText(getString(2131624022));
                             AppUtils.showToast(getApplicationContext(), getString(2131624022), 1);
                         }
                     }
@@ -407,7 +407,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                                 AppUtils.showToast(getApplicationContext(), getString(2131623996), 0);
 
                                 // After a successful single delete, reload the list.
-                                app.printerClient.send(CommandInfo.getHistory());
+                                app.printerSocket.send(CommandInfo.getHistory());
 
                             } else {
                                 checkDeleteFinished(MinePrintHistoryActivity.this);
@@ -433,12 +433,12 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         // Only an exact match finishes the batch. Resetting the count to 0 then lets the next
         // batch start fresh.
         if (minePrintHistoryActivity.deleteCount == minePrintHistoryActivity.selectedIds.size()) {
-            minePrintHistoryActivity.mBinding.ivBack.setVisibility(View.VISIBLE);
-            minePrintHistoryActivity.mBinding.ivReturn.setVisibility(View.GONE);
+            minePrintHistoryActivity.binding.ivBack.setVisibility(View.VISIBLE);
+            minePrintHistoryActivity.binding.ivReturn.setVisibility(View.GONE);
             minePrintHistoryActivity.deleteCount = 0;
-            minePrintHistoryActivity.mBinding.myLv.swipeEnabled = true;
+            minePrintHistoryActivity.binding.myLv.swipeEnabled = true;
 
-            minePrintHistoryActivity.app.printerClient.send(CommandInfo.getHistory());
+            minePrintHistoryActivity.app.printerSocket.send(CommandInfo.getHistory());
 
             if (minePrintHistoryActivity.failCount != 0) {
                 // The failure count prefixes the message. For example, 2 failures produce "2"

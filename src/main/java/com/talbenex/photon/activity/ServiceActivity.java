@@ -15,6 +15,6 @@ public class ServiceActivity extends BaseActivity2<ActivityServiceBinding> {
 
     @Override
     public void initViews() {
-        mBinding.ivBack.setOnClickListener(view -> finish());
+        binding.ivBack.setOnClickListener(view -> finish());
     }
 }

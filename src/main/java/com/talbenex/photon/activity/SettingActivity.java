@@ -18,8 +18,8 @@ public class SettingActivity extends BaseActivity2<ActivitySettingBinding> imple
 
     @Override
     public void initViews() {
-        mBinding.ivBack.setOnClickListener(this);
-        mBinding.rlLanguage.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.rlLanguage.setOnClickListener(this);
     }
 
     @Override

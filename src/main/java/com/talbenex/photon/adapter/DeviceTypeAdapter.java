@@ -8,9 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 public class DeviceTypeAdapter extends BaseQuickAdapter {
+    public List<DeviceInfo> deviceList;
 
     public DeviceTypeAdapter(List<DeviceInfo> data) {
         super(2131427404, data);
+        deviceList = data;
     }
 
     @Override

@@ -82,5 +82,8 @@ public class ConstUtils {
     public static String PRINT_FINISH = "finish";
     public static String PRINT_STOP = "stop";
     public static String PRINT_PAUSE = "pause";
+    //SLA机型的料槽容量(ml)
+    public static String MATERIAL = "200";
+    public static String MATERIAL2 = "240";
 
 }

@@ -65,14 +65,14 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 }
                 // Right after a connect, the printer is asked for both system info and print
                 // status; the replies come back as what 100.
-                app.socket.send(CommandInfo.sysinfo());
-                app.socket.send(CommandInfo.getstatus());
+                app.printerSocket.send(CommandInfo.sysinfo());
+                app.printerSocket.send(CommandInfo.getstatus());
             } else if (msg.what == 2) {
                 loadingDialog.dismiss();
                 CommonDialog dialog = new CommonDialog();
-                dialog.message = getString(2131623989);
+                dialog.content = getString(2131623989);
                 dialog.confirmText = getString(2131624103);
-                dialog.confirmListener = new FinishDialogDismiss(dialog);
+                dialog.onConfirmListener = new FinishDialogDismiss(dialog);
                 dialog.show(getFragmentManager(), "connect_failed");
             } else if (msg.what == 3) {
                 if(isAdded()){
@@ -173,9 +173,9 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
     public void connectWithListeners(DeviceInfo deviceInfo){
         // The port is stored as text. A non-numeric value throws NumberFormatException on the
         // calling thread.
-        connection = app.createSocket(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
+        connection = app.createConnection(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
         connection.retryLimit = 10;
-        app.connect();
+        app.startConnection();
 
         connection.setConnectStateListener(new MineFragmentEventCallback(MineFragment.this));
         connection.setMsgListener(new MineFragmentMessageCallback(MineFragment.this));
@@ -183,12 +183,12 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
 
     /**
      * Same as connectWithListeners, but installs no callbacks. It relies on the listeners onResume
-     * set on app.socket.
+     * set on app.printerSocket.
      */
     public void connectQuietly(DeviceInfo deviceInfo){
-        connection = app.createSocket(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
+        connection = app.createConnection(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
         connection.retryLimit = 10;
-        app.connect();
+        app.startConnection();
     }
 
     @Override
@@ -208,10 +208,10 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.rl_device_list:
+            case R.id.rlDeviceList:
                 openActivity(MineDeviceActivity.class);
                 break;
-            case R.id.rl_print_history:
+            case R.id.rlPrintHistory:
                 if(ConstUtils.isConnect){
                     // The print history page is blocked while a print is running (1) or paused
                     // (2).
@@ -224,10 +224,10 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                     AppUtils.showToast(getContext(),getString(2131623990),Toast.LENGTH_SHORT);
                 }
                 break;
-            case R.id.rl_setting:
+            case R.id.rlSetting:
                 openActivity(SettingActivity.class);
                 break;
-            case R.id.rl_help:
+            case R.id.rlHelp:
                 openActivity(HelpActivity.class);
                 break;
             case R.id.connect_status:
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
             binding.llLatelyDevice.setVisibility(View.GONE);
             addDeviceDialog = new AddDeviceDialog();
             addDeviceDialog.show(getFragmentManager(), "add_device");
-            addDeviceDialog.confirmListener = deviceInfo -> {
+            addDeviceDialog.onAddListener = deviceInfo -> {
                 binding.llLatelyDevice.setVisibility(View.VISIBLE);
                 binding.device.deviceName.setText(deviceInfo.getDevice_name());
                 binding.device.connectStatus.setText(getString(2131623990));
@@ -303,13 +303,13 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 loadingDialog.show();
                 new Thread(() -> connectWithListeners(deviceInfo)).start();
             };
-            addDeviceDialog.cancelListener = () -> addDeviceDialog.dismiss();
+            addDeviceDialog.onCancelListener = () -> addDeviceDialog.dismiss();
         }
 
         // Listeners are set again on every resume so replies reach this fragment's handler. They
         // are set only when a socket already exists.
-        if(app.socket != null) {
-            app.socket.setConnectStateListener(new RequestCallback() {
+        if(app.printerSocket != null) {
+            app.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
                 public void onStart() {
                     Message msg = new Message();
@@ -332,14 +332,14 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 }
             });
 
-            app.socket.send(CommandInfo.getstatus());
+            app.printerSocket.send(CommandInfo.getstatus());
             // System info is requested only while the cache is empty; the what 100 branch fills
             // it.
             if(PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "").equals("")){
-                app.socket.send(CommandInfo.sysinfo());
+                app.printerSocket.send(CommandInfo.sysinfo());
             }
 
-            app.socket.setMsgListener(new ImageCallback() {
+            app.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
 

@@ -98,6 +98,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
         binding.exposureTimeAdd.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
         binding.settingBtn.setOnClickListener(this);
+        binding.rightBg.setOnClickListener(this);
     }
 
     //Filling the Icon Layer
@@ -172,8 +173,8 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
         for (int i = 0; i < layerCount; i++) {
             // Inflating with a null parent drops the root's layout attributes from XML, so addView
             // applies the container's default params.
-            View imageView1 = LayoutInflater.from(getContext()).inflate(R.layout.item_icon, null);
-            View imageView2 = LayoutInflater.from(getContext()).inflate(R.layout.item_icon, null);
+            View imageView1 = LayoutInflater.from(getContext()).inflate(R.layout.print_item_image_g_layout, null);
+            View imageView2 = LayoutInflater.from(getContext()).inflate(R.layout.print_item_image_g_layout, null);
             binding.llPrintLayer.addView(imageView1, i);
             binding.llNeedMaterial.addView(imageView2, i);
         }
@@ -190,7 +191,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.printImage:
+            case R.id.print_image:
                 if (ConstUtils.isConnect) {
                     // Starting a print needs a selected file name. The print number sent is
                     // whatever the last finish or status reply stored.
@@ -198,12 +199,12 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                         if (binding.printName.getText().toString().trim().equals("")){
                             AppUtils.showToast(getContext(), getString(R.string.printer_msg_select_file),Toast.LENGTH_SHORT);
                         } else {
-                            application.printer.send(CommandInfo.goprint(ConstUtils.PRINT_NUM));
+                            application.printerSocket.send(CommandInfo.goprint(ConstUtils.PRINT_NUM));
                         }
                     } else if (ConstUtils.PRINT_STATUS == 1) {
-                        application.printer.send(CommandInfo.gopause());
+                        application.printerSocket.send(CommandInfo.gopause());
                     } else if (ConstUtils.PRINT_STATUS == 2) {
-                        application.printer.send(CommandInfo.goresume());
+                        application.printerSocket.send(CommandInfo.goresume());
                     } else if (ConstUtils.PRINT_STATUS == 3) {
                         activity.showPrintFinishDialog();
                     }
@@ -211,16 +212,16 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     AppUtils.showToast(getContext(), getString(R.string.printer_connect_device), Toast.LENGTH_SHORT);
                 }
                 break;
-            case R.id.stopImage:
+            case R.id.stop_image:
                 if (ConstUtils.isConnect) {
                     // Stopping is offered only while printing or paused. The printer's GOSTOP
                     // reply resets the view, not the dialog.
                     if (ConstUtils.PRINT_STATUS == 1 || ConstUtils.PRINT_STATUS == 2) {
-                        stopDialog.needShowMsg = true;
-                        stopDialog.msg = getString(R.string.printer_msg_print_text);
+                        stopDialog.showCancel = true;
+                        stopDialog.content = getString(R.string.printer_msg_print_text);
                         stopDialog.leftBtnValue = getString(R.string.printer_msg_quit);
-                        stopDialog.rightAction = () -> stopPrint();
-                        stopDialog.leftAction = () -> stopDialog.dismiss();
+                        stopDialog.onConfirmListener = () -> stopPrint();
+                        stopDialog.onCancelListener = () -> stopDialog.dismiss();
                         // Showing the dialog again while it is already added would throw, so a
                         // second tap is ignored.
                         if (!stopDialog.isAdded()) {
@@ -250,7 +251,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                             binding.ivBack.setVisibility(View.VISIBLE);
                             // Opening the panel requests the current parameters, and the GETPARA
                             // reply fills the input fields.
-                            application.printer.send(CommandInfo.getpara());
+                            application.printerSocket.send(CommandInfo.getpara());
                         }
                     } else {
                         AppUtils.showToast(getContext(), getString(R.string.printer_msg_wait), Toast.LENGTH_SHORT);
@@ -259,7 +260,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     AppUtils.showToast(getContext(), getString(R.string.printer_connect_device), Toast.LENGTH_LONG);
                 }
                 break;
-            case R.id.btn_save:
+            case R.id.setting_btn:
                 layerValue = binding.layerNumberEdit.getText().toString();
                 lightingTimeValue = binding.lightingTimeEdit.getText().toString();
                 upHeightValue = binding.upHeightEdit.getText().toString();
@@ -329,7 +330,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                 // The parameters are sent in the order layer, lighting, bottom exposure, exposure,
                 // up height, up speed, down speed. This is the same order as fields 1 to 7 of the
                 // GETPARA reply, not the order of the input fields.
-                application.printer.send(
+                application.printerSocket.send(
                         CommandInfo.setpara(layerText + "," + lightingTimeText + "," +
                                 bottomExposureText + "," + exposureText + "," + upHeightText + "," + upSpeedText +
                                 "," + downSpeedText));
@@ -342,7 +343,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                 binding.ivBack.setVisibility(View.GONE);
                 AppUtils.hideKeyboard(binding.layerNumberEdit);
                 break;
-            case R.id.layerNumberSubtract:
+            case R.id.layer_number_subtract:
                 layerValue = binding.layerNumberEdit.getText().toString().trim();
                 // The step down uses the value as the first argument and the step up uses the
                 // limit as the first argument. Each step passes its own decimal count to the
@@ -351,7 +352,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     binding.layerNumberEdit.setText(AppUtils.subtractDecimal(layerValue, ConstUtils.LNS_COUNT,0));
                 }
                 break;
-            case R.id.layerNumberAdd:
+            case R.id.layer_number_add:
                 layerValue = binding.layerNumberEdit.getText().toString().trim();
                 if (!layerValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.LNS_MAX,layerValue)) {
@@ -359,7 +360,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.lightingTimeSubtract:
+            case R.id.lighting_time_subtract:
                 lightingTimeValue = binding.lightingTimeEdit.getText().toString().trim();
                 if (!lightingTimeValue.equals("")) {
                     if (AppUtils.isGreater(lightingTimeValue, ConstUtils.LTS_MIN)) {
@@ -367,7 +368,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.lightingTimeAdd:
+            case R.id.lighting_time_add:
                 lightingTimeValue = binding.lightingTimeEdit.getText().toString().trim();
                 if (!lightingTimeValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.LTS_MAX,lightingTimeValue)) {
@@ -375,7 +376,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.upHeightSubtract:
+            case R.id.up_height_subtract:
                 upHeightValue = binding.upHeightEdit.getText().toString().trim();
                 if (!upHeightValue.equals("")) {
                     if (AppUtils.isGreater(upHeightValue, ConstUtils.UHS_MIN)) {
@@ -383,7 +384,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.upHeightAdd:
+            case R.id.up_height_add:
                 upHeightValue = binding.upHeightEdit.getText().toString().trim();
                 if (!upHeightValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.UHS_MAX, upHeightValue)) {
@@ -391,7 +392,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.upSpeedSubtract:
+            case R.id.up_speed_subtract:
                 upSpeedValue = binding.upSpeedEdit.getText().toString().trim();
                 if (!upSpeedValue.equals("")) {
                     if (AppUtils.isGreater(upSpeedValue, ConstUtils.USS_MIN)) {
@@ -399,7 +400,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.upSpeedAdd:
+            case R.id.up_speed_add:
                 upSpeedValue = binding.upSpeedEdit.getText().toString().trim();
                 if (!upSpeedValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.USS_MAX, upSpeedValue)) {
@@ -407,7 +408,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.downSpeedSubtract:
+            case R.id.down_speed_subtract:
                 downSpeedValue = binding.downSpeedEdit.getText().toString().trim();
                 if (!downSpeedValue.equals("")) {
                     if (AppUtils.isGreater(downSpeedValue, ConstUtils.DSS_MIN)) {
@@ -415,7 +416,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.downSpeedAdd:
+            case R.id.down_speed_add:
                 downSpeedValue = binding.downSpeedEdit.getText().toString().trim();
                 if (!downSpeedValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.DSS_MAX, downSpeedValue)) {
@@ -423,7 +424,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.bottomExposureTimeSubtract:
+            case R.id.bottom_exposure_time_subtract:
                 bottomExposureValue = binding.bottomExposureTime.getText().toString().trim();
                 if (!bottomExposureValue.equals("")) {
                     if (AppUtils.isGreater(bottomExposureValue, ConstUtils.BETS_MIN)) {
@@ -431,7 +432,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.bottomExposureTimeAdd:
+            case R.id.bottom_exposure_time_add:
                 bottomExposureValue = binding.bottomExposureTime.getText().toString().trim();
                 if (!bottomExposureValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.BETS_MAX, bottomExposureValue)) {
@@ -439,7 +440,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.exposureTimeSubtract:
+            case R.id.exposure_time_subtract:
                 exposureValue = binding.exposureTime.getText().toString().trim();
                 if (!exposureValue.equals("")) {
                     // Type 8 uses the ETS_MIN2 floor, matching the stricter lower bound the save
@@ -455,7 +456,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     }
                 }
                 break;
-            case R.id.exposureTimeAdd:
+            case R.id.exposure_time_add:
                 exposureValue = binding.exposureTime.getText().toString().trim();
                 if (!exposureValue.equals("")) {
                     if (AppUtils.isGreater(ConstUtils.ETS_MAX, exposureValue)) {
@@ -471,7 +472,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
     //Stop printing
     public void stopPrint() {
         // The reset and the toast wait for the GOSTOP reply; only the request is sent here.
-        application.printer.send(CommandInfo.gostop());
+        application.printerSocket.send(CommandInfo.gostop());
         stopDialog.dismiss();
     }
 
@@ -493,7 +494,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                 // The timer keeps running while the fragment is paused; this flag only suppresses
                 // the poll.
                 if (paused) return;
-                application.printer.send(CommandInfo.getstatus());
+                application.printerSocket.send(CommandInfo.getstatus());
             }
         };
         timer.schedule(timerTask, 1000,5000);
@@ -525,8 +526,8 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
         // The view shows default values until the status request below gets an answer.
         resetPrintState();
         if (ConstUtils.isConnect) {
-            application.printer.send(CommandInfo.getstatus());
-            application.printer.setMsgListener(new ImageCallback() {
+            application.printerSocket.send(CommandInfo.getstatus());
+            application.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap imageName) {
 
@@ -543,7 +544,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     handler.sendMessage(msg);
                 }
             });
-            application.printer.setConnectStateListener(new RequestCallback() {
+            application.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
                 public void onStart() {
 

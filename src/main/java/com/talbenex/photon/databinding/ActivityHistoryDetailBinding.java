@@ -1,0 +1,88 @@
+package com.talbenex.photon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talbenex.photon.R;
+
+/**
+ * Binds activity_history_detail.
+ */
+public final class ActivityHistoryDetailBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ListView listInfo;
+
+  @NonNull
+  public final TextView tvPageTitle;
+
+  public ActivityHistoryDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ListView listInfo, @NonNull TextView tvPageTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.listInfo = listInfo;
+    this.tvPageTitle = tvPageTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHistoryDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHistoryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_history_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHistoryDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.list_info;
+      ListView listInfo = rootView.findViewById(id);
+      if (listInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_page_title;
+      TextView tvPageTitle = rootView.findViewById(id);
+      if (tvPageTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityHistoryDetailBinding((LinearLayout) rootView, ivBack, listInfo, tvPageTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
