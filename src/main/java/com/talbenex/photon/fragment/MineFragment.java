@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 if (!ConstUtils.isConnect) {
                     loadingDialog.show();
                     DeviceInfo deviceInfo = AppUtils.getLatelyDevice();
-                    new Thread(() -> connectQuietly(deviceInfo)).start();
+                    new Thread(() -> connectWithListeners(deviceInfo)).start();
                 }
                 break;
             default:

@@ -1,0 +1,114 @@
+package com.talbenex.photon;
+
+import static org.junit.Assert.assertEquals;
+
+import app.util.AppUtils;
+import app.util.PhotonCache;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.talbenex.photon.activity.HelpActivity;
+import com.talbenex.photon.activity.MainActivity;
+import com.talbenex.photon.activity.MineDeviceActivity;
+import com.talbenex.photon.activity.SettingActivity;
+import com.talbenex.photon.bean.DeviceInfo;
+import com.talbenex.photon.bean.ConstUtils;
+import com.talbenex.photon.fragment.MineFragment;
+import com.talbenex.photon.view.AddDeviceDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The Mine tab with no saved device: adding the first one and connecting to it.
+ */
+public class MineTabTest extends PrinterTestBase {
+    public MainActivity main;
+    public MineFragment mine;
+
+    public AddDeviceDialog openMineTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bnv.setSelectedItemId(R.id.tab4);
+        mine = (MineFragment) main.pagerAdapter.fragments.get(2);
+        waitFor(() -> mine.addDeviceDialog != null && mine.addDeviceDialog.binding != null);
+        return mine.addDeviceDialog;
+    }
+
+    public void addDevice(AddDeviceDialog dialog, String name, int port) {
+        dialog.binding.etNameText.setText(name);
+        dialog.binding.etIpAddress.setText("127.0.0.1");
+        dialog.binding.etPortText.setText(String.valueOf(port));
+        dialog.binding.btnConnectSure.performClick();
+    }
+
+    @Test
+    public void addingTheFirstDeviceSavesAndConnectsToIt() {
+        addDevice(openMineTab(), "Bench", printer.getPort());
+        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(2131623988)));
+        assertEquals("Bench", AppUtils.getLatelyDevice().getDevice_name());
+        assertEquals(1, AppUtils.getDeviceList().size());
+        // the sysinfo asked for on connecting is cached for the help page
+        waitFor(() -> ((String) PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "")).contains("sysinfo"));
+    }
+
+    @Test
+    public void anEmptyFieldIsRefused() {
+        AddDeviceDialog dialog = openMineTab();
+        dialog.binding.etNameText.setText("Bench");
+        dialog.binding.btnConnectSure.performClick();
+        assertEquals(main.getString(R.string.add_device_incomplete), toastText());
+        assertEquals(0, AppUtils.getDeviceList().size());
+    }
+
+    @Test
+    public void aRefusedConnectionEndsInTheConnectFailedDialog() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        addDevice(openMineTab(), "Gone", closedPort);
+        // PrinterSocket retries every 3 s before it gives up
+        waitFor(() -> dialog(main, "connect_failed") != null);
+        assertEquals(main.getString(2131623989), dialog(main, "connect_failed").content);
+        assertEquals(main.getString(2131623990), text(mine.binding.device.connectStatus));
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndTheStatusReconnects() {
+        DeviceInfo device = new DeviceInfo();
+        device.setDevice_name("Bench");
+        device.setIp("127.0.0.1");
+        device.setPort(String.valueOf(printer.getPort()));
+        device.setDevice_type(ConstUtils.slaType[1]);
+        AppUtils.saveDeviceList(Collections.singletonList(device));
+        AppUtils.saveLatelyDevice(device);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bnv.setSelectedItemId(R.id.tab4);
+        mine = (MineFragment) main.pagerAdapter.fragments.get(2);
+        waitFor(() -> true);
+        assertEquals("Bench", text(mine.binding.device.deviceName));
+        assertEquals(main.getResources().getIdentifier("photonmonox", "mipmap", main.getPackageName()), 2131558473);
+
+        mine.binding.rlPrintHistory.performClick();
+        assertEquals(main.getString(2131623990), toastText());
+        mine.binding.rlDeviceList.performClick();
+        assertEquals(MineDeviceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.binding.rlSetting.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.binding.rlHelp.performClick();
+        assertEquals(HelpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a print runs on the printer, so the history stays closed once connected
+        printer.handle("goprint", List.of("1"));
+        mine.binding.device.connectStatus.performClick();
+        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(2131623988)));
+        waitFor(() -> ConstUtils.PRINT_STATUS == 1);
+        mine.binding.rlPrintHistory.performClick();
+        assertEquals(main.getString(2131624075), toastText());
+    }
+}
