@@ -82,7 +82,6 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         historyAdapter = new PrintFileAdapter(fileInfos, getApplicationContext());
         binding.myLv.setAdapter(historyAdapter);
         if (ConstUtils.isConnect) {
-            app.printerSocket.send(CommandInfo.getHistory());
             app.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -102,6 +101,8 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
                 }
             });
+            // Sent once the listener is set, so a quick reply is not lost.
+            app.printerSocket.send(CommandInfo.getHistory());
         }else {
             binding.llFailed.setVisibility(View.VISIBLE);
             binding.myLv.setVisibility(View.GONE);
