@@ -243,10 +243,11 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
         // values.
         deviceConnection = app.createConnection(devices.get(position).getIp(), Integer.parseInt(devices.get(position).getPort()));
         deviceConnection.retryLimit = 10;
-        app.startConnection();
         // These callbacks replace the state listener set in initViews for the new connection.
+        // The connection starts once they are set, so a quick connect is not missed.
         deviceConnection.setConnectStateListener(new MineDeviceEventCallback(this));
         deviceConnection.setMsgListener(new MineDeviceMessageCallback(this));
+        app.startConnection();
     }
 
 

@@ -175,10 +175,11 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
         // calling thread.
         connection = app.createConnection(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
         connection.retryLimit = 10;
-        app.startConnection();
 
         connection.setConnectStateListener(new MineFragmentEventCallback(MineFragment.this));
         connection.setMsgListener(new MineFragmentMessageCallback(MineFragment.this));
+        // Started once the callbacks are set, so a quick connect is not missed.
+        app.startConnection();
     }
 
     /**
@@ -332,13 +333,6 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 }
             });
 
-            app.printerSocket.send(CommandInfo.getstatus());
-            // System info is requested only while the cache is empty; the what 100 branch fills
-            // it.
-            if(PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "").equals("")){
-                app.printerSocket.send(CommandInfo.sysinfo());
-            }
-
             app.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -355,6 +349,14 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                     handler.sendMessage(msg);
                 }
             });
+
+            // Sent once the listener is set, so a quick reply is not lost.
+            app.printerSocket.send(CommandInfo.getstatus());
+            // System info is requested only while the cache is empty; the what 100 branch fills
+            // it.
+            if(PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "").equals("")){
+                app.printerSocket.send(CommandInfo.sysinfo());
+            }
         }
     }
 

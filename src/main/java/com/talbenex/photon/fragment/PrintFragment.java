@@ -526,7 +526,6 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
         // The view shows default values until the status request below gets an answer.
         resetPrintState();
         if (ConstUtils.isConnect) {
-            application.printerSocket.send(CommandInfo.getstatus());
             application.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap imageName) {
@@ -544,6 +543,8 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                     handler.sendMessage(msg);
                 }
             });
+            // Sent once the listener is set, so a quick reply is not lost.
+            application.printerSocket.send(CommandInfo.getstatus());
             application.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
                 public void onStart() {
