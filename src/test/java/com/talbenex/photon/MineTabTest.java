@@ -1,18 +1,19 @@
 package com.talbenex.photon;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
 
 import app.util.AppUtils;
 import app.util.PhotonCache;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import com.talbenex.photon.activity.HelpActivity;
 import com.talbenex.photon.activity.MainActivity;
 import com.talbenex.photon.activity.MineDeviceActivity;
 import com.talbenex.photon.activity.SettingActivity;
-import com.talbenex.photon.bean.DeviceInfo;
 import com.talbenex.photon.bean.ConstUtils;
+import com.talbenex.photon.bean.DeviceInfo;
 import com.talbenex.photon.fragment.MineFragment;
 import com.talbenex.photon.view.AddDeviceDialog;
 
@@ -25,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The Mine tab with no saved device: adding the first one and connecting to it.
+ * The Mine tab: adding the first device and connecting to it, and the rows it opens.
  */
 public class MineTabTest extends PrinterTestBase {
     public MainActivity main;
@@ -48,8 +49,13 @@ public class MineTabTest extends PrinterTestBase {
 
     @Test
     public void addingTheFirstDeviceSavesAndConnectsToIt() {
-        addDevice(openMineTab(), "Bench", printer.getPort());
+        AddDeviceDialog dialog = openMineTab();
+        dialog.binding.selectType.performClick();
+        ((ListView) AppUtils.popupWindow.getContentView()).performItemClick(null, 2, 2);
+        assertEquals(ConstUtils.slaType[2], text(dialog.binding.selectType));
+        addDevice(dialog, "Bench", printer.getPort());
         waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(2131623988)));
+        assertEquals(ConstUtils.slaType[2], AppUtils.getLatelyDevice().getDevice_type());
         assertEquals("Bench", AppUtils.getLatelyDevice().getDevice_name());
         assertEquals(1, AppUtils.getDeviceList().size());
         // the sysinfo asked for on connecting is cached for the help page
@@ -92,7 +98,8 @@ public class MineTabTest extends PrinterTestBase {
         mine = (MineFragment) main.pagerAdapter.fragments.get(2);
         waitFor(() -> true);
         assertEquals("Bench", text(mine.binding.device.deviceName));
-        assertEquals(main.getResources().getIdentifier("photonmonox", "mipmap", main.getPackageName()), 2131558473);
+        // the picture is found from the device type
+        assertEquals(2131558473, shadowOf(mine.binding.device.deviceImage.getDrawable()).getCreatedFromResId());
 
         mine.binding.rlPrintHistory.performClick();
         assertEquals(main.getString(2131623990), toastText());
