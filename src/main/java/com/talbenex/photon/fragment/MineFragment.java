@@ -182,16 +182,6 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
         app.startConnection();
     }
 
-    /**
-     * Same as connectWithListeners, but installs no callbacks. It relies on the listeners onResume
-     * set on app.printerSocket.
-     */
-    public void connectQuietly(DeviceInfo deviceInfo){
-        connection = app.createConnection(deviceInfo.getIp(), Integer.parseInt(deviceInfo.getPort()));
-        connection.retryLimit = 10;
-        app.startConnection();
-    }
-
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
