@@ -28,10 +28,9 @@ public class PrinterStandIn {
     public static final double ML_PER_LAYER = 0.125;
     /** Command names by how many argument tokens follow (MORE_ARGS: see process()). */
     static final Set<String> NO_ARGS = Set.of("sysinfo", "getmode", "getstatus", "gopause", "goresume",
-            "gostop", "getpara", "gethistory", "getfile", "getwifi", "getname", "getFirmware", "setZero",
-            "setZhome", "setZstop", "stopUV", "photon");
-    static final Set<String> ONE_ARG = Set.of("goprint", "getPreview1", "getPreview2", "setname", "setZmove");
-    static final Set<String> MORE_ARGS = Set.of("delfile", "delhistory", "setpara", "setwifi", "detect");
+            "gostop", "getpara", "gethistory", "getfile");
+    static final Set<String> ONE_ARG = Set.of("goprint", "getPreview1", "getPreview2");
+    static final Set<String> MORE_ARGS = Set.of("delfile", "delhistory", "setpara");
 
     /** A file held by the printer; its preview is one solid RGB565 colour. */
     public static final class PrinterFile {
@@ -55,10 +54,7 @@ public class PrinterStandIn {
     public volatile String status = "stop";
     public volatile PrinterFile current;
     public volatile int layersPrinted;
-    public volatile String printerName = "PhotonStandIn";
     public final String model = "Photon-StandIn", firmware = "V1.0.0", resolution = "1440x2560";
-    public final String[] wifi = {"StandInNet", "password", "1"};
-    public volatile double z;
     private int nextHistoryId = 1;
 
     private final ServerSocket server;
@@ -144,8 +140,6 @@ public class PrinterStandIn {
                 if (tokens.size() < 2) return;
                 need = 1 + Math.max(0, toInt(tokens.get(1), 0));
             } else if (name.equals("setpara")) need = 7;
-            else if (name.equals("setwifi")) need = 3;
-            else if (name.equals("detect")) need = 2;
             else need = ONE_ARG.contains(name) ? 1 : 0;
             // An argument that is itself a command name means this command came short.
             for (int i = 1; i <= need && i < tokens.size(); i++) {
@@ -232,24 +226,6 @@ public class PrinterStandIn {
                     reply(out, name, ok ? "OK" : "ERROR");
                 }
             }
-            case "getwifi" -> reply(out, name, wifi[0]);
-            case "setwifi" -> { for (int i = 0; i < 3; i++) wifi[i] = a.get(i); reply(out, name, "OK"); }
-            case "getname" -> reply(out, name, printerName);
-            case "setname" -> {
-                boolean ok = !a.get(0).isEmpty();
-                if (ok) printerName = a.get(0);
-                reply(out, name, ok ? "OK" : "ERROR");
-            }
-            case "getFirmware" -> reply(out, name, firmware);
-            case "setZero", "setZhome", "setZstop", "setZmove" -> {
-                boolean ok = !busy && (!name.equals("setZmove") || a.get(0).matches("[-+]?\\d*\\.?\\d+"));
-                if (ok && name.equals("setZmove")) z += Double.parseDouble(a.get(0));
-                if (ok && !name.equals("setZmove") && !name.equals("setZstop")) z = 0;
-                reply(out, name, ok ? "OK" : "ERROR");
-            }
-            case "stopUV" -> reply(out, name, "OK");
-            case "detect" -> reply(out, name, a.get(0).isEmpty() || toInt(a.get(1), -1) < 0 ? "ERROR" : "OK");
-            case "photon" -> { }   // flag some builds append after getPreview2's name: no reply
             default -> reply(out, name, "ERROR");
         }
         return out;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -16,6 +17,8 @@ import com.talbenex.photon.fragment.PrintFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import printer.PrinterStandIn;
 
 /**
  * The Files tab: the printer's files, picking one with its preview, and deleting.
@@ -58,6 +61,26 @@ public class FilesTabTest extends PrinterTestBase {
         main.binding.bnv.setSelectedItemId(R.id.tab5);
         PrintFragment print = (PrintFragment) main.pagerAdapter.fragments.get(1);
         waitFor(() -> text(print.binding.printName).equals("cube.pws"));
+    }
+
+    @Test
+    public void leavingTheTabBeforeThePreviewArrivesKeepsTheLinkOnText() {
+        connect();
+        openFilesTab();
+        waitFor(() -> files.binding.fileList.getChildCount() == 3);
+        clickRow(files.binding.fileList, 0);
+        // the getPreview1 reply reaches the Files tab's handler, which runs only after the tab change
+        SystemClock.sleep(500);
+        main.binding.bnv.setSelectedItemId(R.id.tab5);
+        PrintFragment print = (PrintFragment) main.pagerAdapter.fragments.get(1);
+        waitFor(() -> text(print.binding.printName).equals("cube.pws"));
+        print.binding.printImage.performClick();
+        waitFor(() -> "print".equals(printer.getStatus()) && !text(print.binding.layerNum).equals("0/"));
+
+        printer.files.add(new PrinterStandIn.PrinterFile("gear.pws", "4", 8, 8, 0xFFFF, 50, 0.05));
+        main.binding.bnv.setSelectedItemId(R.id.tab3);
+        waitFor(() -> files.fileInfos.size() == 4);
+        assertEquals("gear.pws", files.fileInfos.get(3).getName());
     }
 
     @Test

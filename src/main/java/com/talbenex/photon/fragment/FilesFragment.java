@@ -76,8 +76,9 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
             binding.fileList.setVisibility(View.VISIBLE);
             fileAdapter.notifyDataSetChanged();
         } else if (command.equals(CommandInfo.GETPREVIEW1)) {
-            // "getPreview1,width,height": the socket then reads width x height RGB565 pixels
-            if (!mess[1].trim().contains(CommandInfo.ERROR) && mess.length > 2) {
+            // "getPreview1,width,height": the socket then reads width x height RGB565 pixels.
+            // A reply handled after the tab has stopped showing starts no preview.
+            if (isResumed() && !mess[1].trim().contains(CommandInfo.ERROR) && mess.length > 2) {
                 app.printerSocket.setPreviewSize(Integer.parseInt(mess[1].trim()), Integer.parseInt(mess[2].trim()));
                 app.printerSocket.send(CommandInfo.getPreview2(ConstUtils.PRINT_NAME));
             }
@@ -141,6 +142,13 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
     public void onResume() {
         super.onResume();
         loadFiles();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // a preview still on its way ends here, so that the other tabs get text replies again
+        if (app.printerSocket != null) app.printerSocket.setPreviewSize(0, 0);
     }
 
     public void loadFiles() {
