@@ -224,13 +224,14 @@ public class PrinterSocket {
             output = socket.getOutputStream();
             input = socket.getInputStream();
             if (socket.isConnected()) {
+                // Set before onStart: its listeners send at once, and send() writes only while
+                // this holds (so does readLoop's loop).
+                ConstUtils.isConnect = true;
                 if (connectListener != null) {
                     connectListener.onStart();
                 }
                 retryCount = 1;
                 startHeartbeat();
-                // Must be true before readLoop, whose loop runs only while it holds.
-                ConstUtils.isConnect = true;
                 // Blocks the calling thread until isConnect turns false, so connect() does not
                 // return while the link is up.
                 readLoop();
@@ -296,12 +297,12 @@ public class PrinterSocket {
                 output = socket.getOutputStream();
                 input = socket.getInputStream();
                 if (socket.isConnected()) {
+                    ConstUtils.isConnect = true;
                     if (connectListener != null) {
                         connectListener.onStart();
                     }
                     retryCount = 1;
                     startHeartbeat();
-                    ConstUtils.isConnect = true;
                     ConstUtils.isReconnect = true;
                     PhotonCache.getInstance().put(ConstUtils.IP, host);
                     PhotonCache.getInstance().put(ConstUtils.PORT, port);

@@ -3,8 +3,12 @@ package com.talbenex.photon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.widget.ListView;
 
+import app.callback.ImageCallback;
+import app.callback.RequestCallback;
+import app.printer.PrinterSocket;
 import app.util.AppUtils;
 import app.util.PhotonCache;
 
@@ -12,6 +16,7 @@ import com.talbenex.photon.activity.HelpActivity;
 import com.talbenex.photon.activity.MainActivity;
 import com.talbenex.photon.activity.MineDeviceActivity;
 import com.talbenex.photon.activity.SettingActivity;
+import com.talbenex.photon.bean.CommandInfo;
 import com.talbenex.photon.bean.ConstUtils;
 import com.talbenex.photon.bean.DeviceInfo;
 import com.talbenex.photon.fragment.MineFragment;
@@ -24,6 +29,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Mine tab: adding the first device and connecting to it, and the rows it opens.
@@ -60,6 +66,23 @@ public class MineTabTest extends PrinterTestBase {
         assertEquals(1, AppUtils.getDeviceList().size());
         // the sysinfo asked for on connecting is cached for the help page
         waitFor(() -> ((String) PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "")).contains("sysinfo"));
+    }
+
+    @Test
+    public void aRequestSentFromOnStartIsWritten() {
+        List<String> replies = new CopyOnWriteArrayList<>();
+        PrinterSocket socket = app.createConnection("127.0.0.1", printer.getPort());
+        socket.setMsgListener(new ImageCallback() {
+            public void onError(String message) { replies.add(message); }
+            public void onBitmapLoaded(Bitmap bitmap) { }
+        });
+        socket.setConnectStateListener(new RequestCallback() {
+            public void onStart() { socket.send(CommandInfo.sysinfo()); }
+            public void onSuccess() { }
+            public void onFailure() { }
+        });
+        app.startConnection();
+        waitFor(() -> replies.stream().anyMatch(reply -> reply.contains("sysinfo")));
     }
 
     @Test
