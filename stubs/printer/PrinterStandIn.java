@@ -89,6 +89,11 @@ public class PrinterStandIn {
         for (Socket s : clients) try { s.close(); } catch (IOException ignored) { }
     }
 
+    /** Drops every client with a TCP reset instead of a close; the server keeps listening. */
+    public void resetClients() {
+        for (Socket s : clients) try { s.setSoLinger(true, 0); s.close(); } catch (IOException ignored) { }
+    }
+
     private static void daemon(Runnable r) {
         Thread t = new Thread(r, "PrinterStandIn");
         t.setDaemon(true);

@@ -139,7 +139,11 @@ public class PrinterSocket {
                 // and send() reconnects once it passes 3.
                 heartbeatMissCount = 0;
                 len = input.read(buffer);
-                if (len == -1) continue;
+                // -1: the printer closed the link, so it is marked lost and the loop ends.
+                if (len == -1) {
+                    ConstUtils.isConnect = false;
+                    break;
+                }
 
                 // With no preview size set, incoming data is treated as GBK text made of
                 // ",end"-separated messages.
@@ -162,7 +166,7 @@ public class PrinterSocket {
                     int[] pixels = new int[previewWidth * previewHeight];
                     if (receivingPreview) {
                         lastReceiveTime = System.currentTimeMillis() / 1000;
-                        for (int i = 0; i < len; i++) {
+                        for (int i = 0; i < len && previewDataLength + i < pixelBuffer.length; i++) {
                             String str = Integer.toHexString(buffer[i] & 0xFF);
                             if (str.length() == 1) {
                                 str = "0" + str;
@@ -206,6 +210,10 @@ public class PrinterSocket {
                 if (!ConstUtils.isConnect) {
                     break;
                 }
+            } catch (IOException e) {
+                // A failed read ends the loop; the heartbeat's next write finds the lost link.
+                e.printStackTrace();
+                break;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,13 +235,14 @@ public class PrinterSocket {
                 // Set before onStart: its listeners send at once, and send() writes only while
                 // this holds (so does readLoop's loop).
                 ConstUtils.isConnect = true;
+                connecting = false;
                 if (connectListener != null) {
                     connectListener.onStart();
                 }
                 retryCount = 1;
                 startHeartbeat();
-                // Blocks the calling thread until isConnect turns false, so connect() does not
-                // return while the link is up.
+                // Blocks the calling thread until isConnect turns false or a read fails, so
+                // connect() does not return while the link is up.
                 readLoop();
             }
         } catch (IOException e) {
@@ -282,8 +291,8 @@ public class PrinterSocket {
         }
         new Thread(() -> {
             try {
-                // Waits 3 s first. Gives up if connect() has set connecting, or if retryLimit is
-                // 0.
+                // Waits 3 s first. Gives up while connect() is still connecting, or if retryLimit
+                // is 0.
                 Thread.sleep(3000);
                 if(connecting) return;
                 if (retryLimit == 0){

@@ -7,7 +7,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -15,7 +18,7 @@ import java.io.Serializable;
  * before any read or write, because every method dereferences it.
  */
 public class PhotonCache {
-    public static PhotonCache instance;
+    public static volatile PhotonCache instance;
     public SharedPreferences preferences = null;
     public SharedPreferences.Editor editor = null;
     public String prefsName = "Photon";
@@ -144,6 +147,15 @@ public class PhotonCache {
         } else if (!(value instanceof Serializable)) {
             // This throws before commit, so no earlier change from this call is written.
             throw new IllegalArgumentException(value.getClass().getName() + " 必须实现Serializable接口!");
+        } else {
+            // Base64 text of the serialized bytes, the form getObject reads back.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(bytes)) {
+                objectOutputStream.writeObject(value);
+            } catch (IOException e) {
+                throw new IllegalArgumentException(e);
+            }
+            editor.putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
         }
         editor.commit();
     }

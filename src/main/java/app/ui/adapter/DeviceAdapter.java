@@ -103,9 +103,9 @@ public class DeviceAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         if (connectListener != null) {
-                            // Checks only the device's own flag. ConstUtils.isConnect is not
-                            // consulted here.
-                            if (!devices.get(position).isConnect()) {
+                            // Ignored only while the row shows connected: the global flag and
+                            // this device's own flag both set.
+                            if (!(ConstUtils.isConnect && devices.get(position).isConnect())) {
                                 connectListener.onConnectClick(position);
                             }
                         }

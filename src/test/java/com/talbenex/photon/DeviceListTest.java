@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.printer.PrinterSocket;
 import app.util.AppUtils;
 import app.util.PhotonCache;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import printer.PrinterStandIn;
 
 /**
  * The saved-device list and the device info screen.
@@ -125,12 +128,27 @@ public class DeviceListTest extends PrinterTestBase {
     }
 
     @Test
-    public void theConnectButtonConnectsAndMovesTheDeviceToTheTop() {
+    public void theConnectButtonConnectsAndMovesTheDeviceToTheTop() throws Exception {
         openList();
         activity.binding.myLv.getChildAt(1).findViewById(R.id.connect_status).performClick();
         waitFor(() -> activity.devices.get(0).isConnect());
         assertEquals("Bench", AppUtils.getDeviceList().get(0).getDevice_name());
         waitFor(() -> text(activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status)).equals(activity.getString(R.string.connected)));
         waitFor(() -> ((String) PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "")).contains("sysinfo"));
+
+        // the printer restarts: the row, still flagged, shows connect, and its button connects again
+        PrinterSocket dropped = app.printerSocket;
+        int port = printer.getPort();
+        printer.close();
+        printer = new PrinterStandIn(port);
+        printer.start();
+        waitFor(() -> !ConstUtils.isConnect);
+        activity.deviceAdapter.notifyDataSetChanged();
+        waitFor(() -> text(activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status)).equals(activity.getString(R.string.connect)));
+        activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status).performClick();
+        waitFor(() -> app.printerSocket != dropped && ConstUtils.isConnect, 10000);
+        waitFor(() -> text(activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status)).equals(activity.getString(R.string.connected)));
+        // the dropped link's heartbeat would run on into the next test
+        dropped.heartbeatTimer.cancel();
     }
 }

@@ -24,9 +24,11 @@ import com.talbenex.photon.view.AddDeviceDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,11 +37,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The Mine tab: adding the first device and connecting to it, and the rows it opens.
  */
 public class MineTabTest extends PrinterTestBase {
+    public ActivityController<MainActivity> controller;
     public MainActivity main;
     public MineFragment mine;
 
     public AddDeviceDialog openMineTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.binding.bnv.setSelectedItemId(R.id.tab4);
         mine = (MineFragment) main.pagerAdapter.fragments.get(2);
         waitFor(() -> mine.addDeviceDialog != null && mine.addDeviceDialog.binding != null);
@@ -83,6 +87,37 @@ public class MineTabTest extends PrinterTestBase {
         });
         app.startConnection();
         waitFor(() -> replies.stream().anyMatch(reply -> reply.contains("sysinfo")));
+    }
+
+    public static boolean readLoopRunning() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getMethodName().equals("readLoop"));
+    }
+
+    @Test
+    public void aLostLinkEndsTheReadLoopAndTheHeartbeatConnectsAgain() {
+        connect();
+        // the heartbeat's first getmode is answered, so the printer holds the link
+        waitFor(() -> app.printerSocket.lastReceiveTime > 0);
+        // a reset ends the loop at once, well before the heartbeat 10 s on
+        printer.resetClients();
+        waitFor(() -> !readLoopRunning(), 3000);
+        app.printerSocket.lastReceiveTime = 0;
+        // the heartbeat's failed write reconnects to the printer, which still listens and answers
+        waitFor(() -> ConstUtils.isReconnect && app.printerSocket.lastReceiveTime > 0);
+        // a printer that closes the link is noticed at once
+        printer.close();
+        waitFor(() -> !ConstUtils.isConnect && !readLoopRunning(), 3000);
+    }
+
+    @Test
+    public void aConnectFailureReportedAfterTheTabIsGoneShowsNothing() {
+        addDevice(openMineTab(), "Bench", printer.getPort());
+        waitFor(() -> ConstUtils.isConnect);
+        controller.pause().stop().destroy();
+        // what the socket reports once its retries give up
+        app.printerSocket.connectListener.onSuccess();
+        waitFor(() -> true);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.talbenex.photon.activity.HistoryDetailActivity;
 import com.talbenex.photon.activity.MinePrintHistoryActivity;
+import com.talbenex.photon.bean.CommandInfo;
 import com.talbenex.photon.bean.ConstUtils;
 import com.talbenex.photon.view.MyListView;
 
@@ -198,6 +199,10 @@ public class PrintHistoryTest extends PrinterTestBase {
         history.binding.refreshBtn.performClick();
         assertEquals(List.of("cube.pws"), waitForRows(1));
         assertEquals(View.GONE, history.binding.llFailed.getVisibility());
+
+        // a printer that answers with the name alone has no records to list
+        app.printerSocket.msgListener.onError(CommandInfo.GETHISTORY);
+        assertEquals(List.of(), waitForRows(0));
     }
 
     @Test

@@ -60,7 +60,11 @@ public abstract class PrinterTestBase {
 
     /** Runs the main looper until the condition holds; the socket's threads post to it. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 45000;
+        waitFor(condition, 45000);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

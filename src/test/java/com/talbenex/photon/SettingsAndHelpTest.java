@@ -107,6 +107,13 @@ public class SettingsAndHelpTest extends PrinterTestBase {
     }
 
     @Test
+    public void theCacheKeepsASerializableObject() {
+        ArrayList<String> names = new ArrayList<>(List.of("Bench", "Desk"));
+        PhotonCache.getInstance().put("names", names);
+        assertEquals(names, PhotonCache.getInstance().getObject("names"));
+    }
+
+    @Test
     public void choosingChineseRestartsMainInChineseAndTheNextStartKeepsIt() {
         LanguageActivity language = openLanguage();
         // nothing saved and an English system: the check is on English

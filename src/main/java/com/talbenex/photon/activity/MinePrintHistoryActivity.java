@@ -321,14 +321,13 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 104) {
                 String data = (String) msg.obj;
-                // mess[1] is read below, so every reply is expected to have a comma after the
-                // command name.
+                // A reply with the name alone has no mess[1]: an empty history, or a failed delete.
                 String[] mess = data.split(",");
 
                 if (mess[0].trim().equals(CommandInfo.GETHISTORY)) {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    if (!mess[1].trim().contains(CommandInfo.ERROR)) {
+                    if (mess.length < 2 || !mess[1].trim().contains(CommandInfo.ERROR)) {
                         binding.llFailed.setVisibility(View.GONE);
                         historyAdapter.selectedPosition = 0;
                         binding.myLv.setVisibility(View.VISIBLE);
@@ -391,7 +390,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                     if (mess[0].trim().equals(CommandInfo.DELHISTORY)) {
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
-                        if (mess[1].trim().contains(CommandInfo.ERROR)) {
+                        if (mess.length < 2 || mess[1].trim().contains(CommandInfo.ERROR)) {
                             if (deleting) {
                                 AppUtils.showToast(getApplicationContext(), getString(2131623994), 0);
 

@@ -44,5 +44,12 @@ public class StartActivity extends AppCompatActivity {
         timer.schedule(splashTask, 3000L);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends keeps the main screen from opening.
+        timer.cancel();
+    }
+
 
 }

@@ -36,10 +36,10 @@ public abstract class BaseFragment2<T extends ViewBinding> extends Fragment {
             // Unlike BaseFragment, a new binding is built on every onCreateView.
             binding = (T) method.invoke(null, getLayoutInflater(), container, false);
             // initView runs only after binding is set. Exceptions from inflate or initView are
-            // printed and not rethrown.
+            // rethrown, so the cause is not hidden behind a null binding.
             initView();
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new RuntimeException(exception);
         }
         return binding.getRoot();
     }

@@ -69,11 +69,13 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 app.printerSocket.send(CommandInfo.getstatus());
             } else if (msg.what == 2) {
                 loadingDialog.dismiss();
-                CommonDialog dialog = new CommonDialog();
-                dialog.content = getString(2131623989);
-                dialog.confirmText = getString(2131624103);
-                dialog.onConfirmListener = new FinishDialogDismiss(dialog);
-                dialog.show(getFragmentManager(), "connect_failed");
+                if(isAdded()){
+                    CommonDialog dialog = new CommonDialog();
+                    dialog.content = getString(2131623989);
+                    dialog.confirmText = getString(2131624103);
+                    dialog.onConfirmListener = new FinishDialogDismiss(dialog);
+                    dialog.show(getFragmentManager(), "connect_failed");
+                }
             } else if (msg.what == 3) {
                 if(isAdded()){
                     binding.device.connectStatus.setText(getString(2131623990));
@@ -88,11 +90,11 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                     PhotonCache.getInstance().put(ConstUtils.SYS_INFO,message);
                 }
                 // Replies are comma-separated. params[0] names the command, params[1] the state,
-                // and params[2] the file info.
+                // and params[2] the file info. A reply with the name alone is skipped.
                 String[] params = message.split(",");
 
                 // PRINT_STATUS: 0 stopped, 1 printing, 2 paused, 3 finished
-                if(params[0].trim().equals(CommandInfo.GETSTATUS)) {
+                if(params[0].trim().equals(CommandInfo.GETSTATUS) && params.length > 1) {
                         if (params[1].trim().equals(ConstUtils.PRINT_FINISH)) {
                             ConstUtils.PRINT_STATUS = 3;
                         }

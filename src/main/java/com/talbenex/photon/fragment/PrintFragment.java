@@ -480,12 +480,13 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
     public TimerTask timerTask;
 
     /**
-     * Only the old task is cancelled before a new Timer is created. The first status poll goes out
-     * after 1 s and then every 5 s, on the timer's thread.
+     * The old timer and its task are cancelled before a new Timer is created. The first status
+     * poll goes out after 1 s and then every 5 s, on the timer's thread.
      */
     public final void startStatusTimer() {
         if (timer != null && timerTask != null){
             timerTask.cancel();
+            timer.cancel();
         }
         timer = new Timer();
         timerTask = new TimerTask() {
@@ -642,10 +643,9 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                                 binding.layerNum.setText(printLayer + "/");
                                 binding.totalLayerNum.setText(totalLayer + "");
 
-                                // This keeps the text between the first character and the last
-                                // two. The end index comes from the untrimmed field, so for an
-                                // 8-character field it yields characters 1 to 5.
-                                String needMaterialMl = split[8].trim().substring(1, split[8].length() - 2);
+                                // This keeps the text of the trimmed field between its first
+                                // character and its last two, so "=2.50ml" gives "2.50".
+                                String needMaterialMl = split[8].trim().substring(1, split[8].trim().length() - 2);
                                 int  needMaterialPercentage = AppUtils.toPercent(needMaterialMl);
                                 binding.tvNeedMaterial.setText(needMaterialMl + "/");
 
