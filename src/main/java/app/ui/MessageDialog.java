@@ -37,9 +37,9 @@ public class MessageDialog extends Dialog {
 
         public MessageDialog buildMessageDialog() {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View layout = inflater.inflate(2131427395, null);
-            MessageDialog dialog = new MessageDialog(context, 2131689675);
-            TextView tv = layout.findViewById(2131231069);
+            View layout = inflater.inflate(R.layout.dialog_loading, null);
+            MessageDialog dialog = new MessageDialog(context, R.style.TransparentDialog);
+            TextView tv = layout.findViewById(R.id.tipTextView);
             if (showMessage) {
                 tv.setText(message);
             } else {
@@ -54,8 +54,8 @@ public class MessageDialog extends Dialog {
 
         public MessageDialog buildCancelDialog() {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View layout = inflater.inflate(2131427396, null);
-            MessageDialog dialog = new MessageDialog(context, 2131689675);
+            View layout = inflater.inflate(R.layout.loading_dialog, null);
+            MessageDialog dialog = new MessageDialog(context, R.style.TransparentDialog);
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

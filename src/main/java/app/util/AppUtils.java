@@ -97,10 +97,9 @@ public class AppUtils {
 
 
     public static PopupWindow createPopupWindow(Context context, View mRootView) {
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        popupWindow = new PopupWindow(-1, -2);
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(mRootView);
-        popupWindow.setBackgroundDrawable(context.getResources().getDrawable(2131034248));
+        popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.popup_bg));
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(2);
         // Measuring with UNSPECIFIED gives the content its natural size before the window is
@@ -134,7 +133,7 @@ public class AppUtils {
 
     public static void showToast(Context context, String content, int duration) {
         // The layout must contain tv_content.
-        View inflate = LayoutInflater.from(context).inflate(2131427431, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.toast, null);
         TextView tv = inflate.findViewById(R.id.tv_content);
         tv.setText(content);
         if (toast == null) {

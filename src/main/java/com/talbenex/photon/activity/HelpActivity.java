@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import app.util.PhotonCache;
 
+import com.talbenex.photon.R;
+
 import com.talbenex.photon.bean.ConstUtils;
 import com.talbenex.photon.databinding.ActivityHelpBinding;
 import com.talbenex.photon.view.CommonDialog;
@@ -27,7 +29,7 @@ public class HelpActivity extends BaseActivity2<ActivityHelpBinding> {
     public void showSysInfo() {
         String info = (String) PhotonCache.getInstance().getValue(ConstUtils.SYS_INFO, "");
         CommonDialog dialog = new CommonDialog();
-        dialog.content = info.equals("") ? getString(2131623990) : info.substring(info.indexOf(',') + 1).replace(",", "\n");
+        dialog.content = info.equals("") ? getString(R.string.not_connected) : info.substring(info.indexOf(',') + 1).replace(",", "\n");
         dialog.onConfirmListener = dialog::dismiss;
         dialog.show(getSupportFragmentManager(), "sys_info");
     }

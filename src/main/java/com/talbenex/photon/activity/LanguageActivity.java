@@ -44,7 +44,7 @@ public class LanguageActivity extends BaseActivity2<ActivityLanguageBinding> {
 
        // Stored index into languages: 0 is Chinese and 1 is English. -1 means nothing has been
        // saved yet.
-       selectedLanguageIndex = (Integer) PhotonCache.getInstance().getValue("SP_MultiLanguage",-1);
+       selectedLanguageIndex = (Integer) PhotonCache.getInstance().getValue(ConstUtils.SP_MultiLanguage,-1);
 
         Locale locale= LocaleUtils.getCurrentLocale(this);
         String language = locale.getLanguage();
@@ -80,7 +80,7 @@ public class LanguageActivity extends BaseActivity2<ActivityLanguageBinding> {
      * task so every screen is rebuilt in the new language.
      */
     public final void saveLanguage(){
-        PhotonCache.getInstance().put("SP_MultiLanguage",languageAdapter.selectedPosition);
+        PhotonCache.getInstance().put(ConstUtils.SP_MultiLanguage,languageAdapter.selectedPosition);
         switch (languageAdapter.selectedPosition){
             case 0:
                 LocaleUtils.changeLanguage(getApplicationContext(),"zh","ZH");

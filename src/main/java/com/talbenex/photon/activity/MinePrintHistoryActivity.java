@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -70,10 +71,10 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         // Not cancelable, so the user cannot dismiss it while a reply is pending. The handler
         // dismisses it.
         builder.cancelable = false;
-        builder.message = getString(2131623998);
+        builder.message = getString(R.string.loading);
         loadingDialog = builder.buildMessageDialog();
 
-        binding.tvPageTitle.setText(getString(2131624074));
+        binding.tvPageTitle.setText(getString(R.string.print_history));
 
         // The list stays hidden behind the failure panel until a successful history reply arrives.
         binding.myLv.setVisibility(View.GONE);
@@ -223,8 +224,8 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         final CommonDialog commonDialog = new CommonDialog();
 
         commonDialog.showCancel = true;
-        commonDialog.titleInfo = getString(2131624103);
-        commonDialog.content = getString(2131624044);
+        commonDialog.titleInfo = getString(R.string.tips);
+        commonDialog.content = getString(R.string.delete_records_confirm);
 
         commonDialog.onConfirmListener = () -> {
             deleteSelected(commonDialog);
@@ -238,7 +239,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         if (ConstUtils.isConnect) {
             app.printerSocket.send(CommandInfo.getHistory());
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(2131623990), 1);
+            AppUtils.showToast(getApplicationContext(), getString(R.string.not_connected), Toast.LENGTH_LONG);
         }
 
     }
@@ -247,8 +248,8 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
         final CommonDialog commonDialog = new CommonDialog();
 
-        commonDialog.titleInfo = getString(2131624103);
-        commonDialog.content = getString(2131624046);
+        commonDialog.titleInfo = getString(R.string.tips);
+        commonDialog.content = getString(R.string.delete_record_confirm);
 
         commonDialog.onConfirmListener = () -> {
             deleteItem(pos, commonDialog);
@@ -269,7 +270,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             commonDialog.dismiss();
             loadingDialog.show();
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(2131623990), 1);
+            AppUtils.showToast(getApplicationContext(), getString(R.string.not_connected), Toast.LENGTH_LONG);
         }
 
     }
@@ -377,11 +378,11 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                         // ERROR2 and ERROR3 share one message. Every other error gets the generic
                         // one.
                         if (mess[1].trim().equals(CommandInfo.ERROR3) || mess[1].trim().equals(CommandInfo.ERROR2)) {
-                            binding.failedInfo.setText(getString(2131624058));
-                            AppUtils.showToast(getApplicationContext(), getString(2131624058), 1);
+                            binding.failedInfo.setText(getString(R.string.history_unavailable));
+                            AppUtils.showToast(getApplicationContext(), getString(R.string.history_unavailable), Toast.LENGTH_LONG);
                         } else {
-                            binding.failedInfo.setText(getString(2131624022));
-                            AppUtils.showToast(getApplicationContext(), getString(2131624022), 1);
+                            binding.failedInfo.setText(getString(R.string.history_read_failed));
+                            AppUtils.showToast(getApplicationContext(), getString(R.string.history_read_failed), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -392,7 +393,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                             loadingDialog.dismiss();
                         if (mess.length < 2 || mess[1].trim().contains(CommandInfo.ERROR)) {
                             if (deleting) {
-                                AppUtils.showToast(getApplicationContext(), getString(2131623994), 0);
+                                AppUtils.showToast(getApplicationContext(), getString(R.string.delete_failed), Toast.LENGTH_SHORT);
 
                             } else {
                                 // A failed delete still counts toward completion. It is also
@@ -404,7 +405,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
                         } else {
                             if (deleting) {
-                                AppUtils.showToast(getApplicationContext(), getString(2131623996), 0);
+                                AppUtils.showToast(getApplicationContext(), getString(R.string.delete_success), Toast.LENGTH_SHORT);
 
                                 // After a successful single delete, reload the list.
                                 app.printerSocket.send(CommandInfo.getHistory());
@@ -443,7 +444,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             if (minePrintHistoryActivity.failCount != 0) {
                 // The failure count prefixes the message. For example, 2 failures produce "2"
                 // followed by the text.
-                AppUtils.showToast(minePrintHistoryActivity.getApplicationContext(), minePrintHistoryActivity.failCount + minePrintHistoryActivity.getString(2131623995), 0);
+                AppUtils.showToast(minePrintHistoryActivity.getApplicationContext(), minePrintHistoryActivity.failCount + minePrintHistoryActivity.getString(R.string.delete_failed_count), Toast.LENGTH_SHORT);
             }
         }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.talbenex.photon.R;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -20,7 +22,7 @@ public class StartActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427370);
+        setContentView(R.layout.activity_start);
 
         // The splash screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

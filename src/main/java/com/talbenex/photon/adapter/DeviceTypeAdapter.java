@@ -11,7 +11,7 @@ public class DeviceTypeAdapter extends BaseQuickAdapter {
     public List<DeviceInfo> deviceList;
 
     public DeviceTypeAdapter(List<DeviceInfo> data) {
-        super(2131427404, data);
+        super(R.layout.item_device_type, data);
         deviceList = data;
     }
 

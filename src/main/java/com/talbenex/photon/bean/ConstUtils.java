@@ -1,5 +1,7 @@
 package com.talbenex.photon.bean;
 
+import com.talbenex.photon.R;
+
 public class ConstUtils {
     public static final  String SP_MultiLanguage="SP_MultiLanguage";
     public static final String SP_LANGUAGE = "SP_LANGUAGE";
@@ -58,12 +60,12 @@ public class ConstUtils {
 
     //物理打印机类型
     public static String[] slaType = {"Photon Mono SE", "Photon Mono X", "Photon X"};
-    public static int[] slaImage = {2131558472, 2131558473, 2131558463};
+    public static int[] slaImage = {R.mipmap.photonmonose, R.mipmap.photonmonox, R.mipmap.photonx};
     /**
      * Same pairing with fdmImage; both hold seven entries.
      */
     public static String[] fdmType = {"Mega", "Mega S","Mega X", "Mega Zero", "Mega Pro", "Chiron", "Predator"};
-    public static int[] fdmImage = { 2131558436, 2131558442, 2131558445, 2131558448, 2131558439, 2131558406, 2131558466};
+    public static int[] fdmImage = { R.mipmap.mega, R.mipmap.megas, R.mipmap.megax, R.mipmap.megazero, R.mipmap.megapro, R.mipmap.chiron, R.mipmap.predator};
 
     /**
      * deviceImage and deviceImaged are both four long and indexed alike.

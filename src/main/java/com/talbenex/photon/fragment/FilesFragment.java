@@ -88,9 +88,9 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
             if (deleteCount == deleteTotal) {
                 loadingDialog.dismiss();
                 if (failCount == 0) {
-                    AppUtils.showToast(getContext(), getString(2131623996), Toast.LENGTH_SHORT);
+                    AppUtils.showToast(getContext(), getString(R.string.delete_success), Toast.LENGTH_SHORT);
                 } else {
-                    AppUtils.showToast(getContext(), failCount + getString(2131623995), Toast.LENGTH_SHORT);
+                    AppUtils.showToast(getContext(), failCount + getString(R.string.delete_failed_count), Toast.LENGTH_SHORT);
                 }
                 setEditMode(false);
                 loadFiles();
@@ -103,7 +103,7 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
     public void initView() {
         app = (PhotonApplication) requireActivity().getApplication();
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
-        builder.message = getString(2131623998);
+        builder.message = getString(R.string.loading);
         loadingDialog = builder.buildMessageDialog();
 
         fileAdapter = new SelectableFileAdapter(fileInfos, getContext());
@@ -216,12 +216,12 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
     public void confirmDelete(String text, int count, String names) {
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.showCancel = true;
-        commonDialog.titleInfo = getString(2131624103);
+        commonDialog.titleInfo = getString(R.string.tips);
         commonDialog.content = text;
         commonDialog.onConfirmListener = () -> {
             commonDialog.dismiss();
             if (!ConstUtils.isConnect) {
-                AppUtils.showToast(getContext(), getString(2131623990), Toast.LENGTH_SHORT);
+                AppUtils.showToast(getContext(), getString(R.string.not_connected), Toast.LENGTH_SHORT);
                 return;
             }
             deleteTotal = count;

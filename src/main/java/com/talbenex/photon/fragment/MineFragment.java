@@ -59,9 +59,9 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 // Messages can arrive after the fragment is detached, when getString and
                 // getResources would throw. So view updates are skipped then.
                 if(isAdded()){
-                    binding.device.connectStatus.setText(getString(2131623988));
-                    binding.device.connectStatus.setTextColor(getResources().getColor(2131034158));
-                    binding.device.connectStatus.setBackgroundResource(2131165297);
+                    binding.device.connectStatus.setText(getString(R.string.connected));
+                    binding.device.connectStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    binding.device.connectStatus.setBackgroundResource(R.drawable.bg_btn_green);
                 }
                 // Right after a connect, the printer is asked for both system info and print
                 // status; the replies come back as what 100.
@@ -71,16 +71,16 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 loadingDialog.dismiss();
                 if(isAdded()){
                     CommonDialog dialog = new CommonDialog();
-                    dialog.content = getString(2131623989);
-                    dialog.confirmText = getString(2131624103);
+                    dialog.content = getString(R.string.connect_fail);
+                    dialog.confirmText = getString(R.string.tips);
                     dialog.onConfirmListener = new FinishDialogDismiss(dialog);
                     dialog.show(getFragmentManager(), "connect_failed");
                 }
             } else if (msg.what == 3) {
                 if(isAdded()){
-                    binding.device.connectStatus.setText(getString(2131623990));
-                    binding.device.connectStatus.setTextColor(getResources().getColor(2131034249));
-                    binding.device.connectStatus.setBackgroundResource(2131165350);
+                    binding.device.connectStatus.setText(getString(R.string.not_connected));
+                    binding.device.connectStatus.setTextColor(getResources().getColor(R.color.colorGrayWhite));
+                    binding.device.connectStatus.setBackgroundResource(R.drawable.bg_btn_transparent);
                 }
             } else if (msg.what == 100) {
                 String message = (String) msg.obj;
@@ -135,7 +135,7 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
     @Override
     public void initView() {
 
-        binding.tvPageTitle.setText(getString(2131624054));
+        binding.tvPageTitle.setText(getString(R.string.mine));
         binding.device.deviceName.setSelected(true);
 
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
@@ -209,12 +209,12 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                     // The print history page is blocked while a print is running (1) or paused
                     // (2).
                     if(ConstUtils.PRINT_STATUS == 1 || ConstUtils.PRINT_STATUS == 2){
-                        AppUtils.showToast(getContext(),getString(2131624075), Toast.LENGTH_LONG);
+                        AppUtils.showToast(getContext(),getString(R.string.history_locked_printing), Toast.LENGTH_LONG);
                     }else {
                         openActivity(MinePrintHistoryActivity.class);
                     }
                 }else {
-                    AppUtils.showToast(getContext(),getString(2131623990),Toast.LENGTH_SHORT);
+                    AppUtils.showToast(getContext(),getString(R.string.not_connected),Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.rlSetting:
@@ -260,13 +260,13 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 binding.device.deviceName.setText(latelyDevice.getDevice_name());
 
                 if(ConstUtils.isConnect){
-                    binding.device.connectStatus.setText(getString(2131623988));
-                    binding.device.connectStatus.setTextColor(getResources().getColor(2131034158));
-                    binding.device.connectStatus.setBackgroundResource(2131165297);
+                    binding.device.connectStatus.setText(getString(R.string.connected));
+                    binding.device.connectStatus.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    binding.device.connectStatus.setBackgroundResource(R.drawable.bg_btn_green);
                 }else {
-                    binding.device.connectStatus.setText(getString(2131623990));
-                    binding.device.connectStatus.setTextColor(getResources().getColor(2131034249));
-                    binding.device.connectStatus.setBackgroundResource(2131165350);
+                    binding.device.connectStatus.setText(getString(R.string.not_connected));
+                    binding.device.connectStatus.setTextColor(getResources().getColor(R.color.colorGrayWhite));
+                    binding.device.connectStatus.setBackgroundResource(R.drawable.bg_btn_transparent);
                 }
 
                 int resId = AppUtils.getMipmapId(latelyDevice.getDevice_type(),getContext());
@@ -279,9 +279,9 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
             addDeviceDialog.onAddListener = deviceInfo -> {
                 binding.llLatelyDevice.setVisibility(View.VISIBLE);
                 binding.device.deviceName.setText(deviceInfo.getDevice_name());
-                binding.device.connectStatus.setText(getString(2131623990));
-                binding.device.connectStatus.setTextColor(getResources().getColor(2131034249));
-                binding.device.connectStatus.setBackgroundResource(2131165350);
+                binding.device.connectStatus.setText(getString(R.string.not_connected));
+                binding.device.connectStatus.setTextColor(getResources().getColor(R.color.colorGrayWhite));
+                binding.device.connectStatus.setBackgroundResource(R.drawable.bg_btn_transparent);
 
                 int resId = AppUtils.getMipmapId(deviceInfo.getDevice_type(),getContext());
                 binding.device.deviceImage.setImageResource(resId);
