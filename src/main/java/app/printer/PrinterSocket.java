@@ -152,8 +152,6 @@ public class PrinterSocket {
                     String[] messages = lines.split(",end");
                     for (int i = 0; i < messages.length; i++) {
                         lastReceiveTime = System.currentTimeMillis() / 1000;
-                        int len2 = lines.length();
-                        String message = messages[i];
                         if (msgListener != null) {
                             msgListener.onError(messages[i]);
                         }
@@ -162,8 +160,6 @@ public class PrinterSocket {
                     if (previewWidth == 0 || previewHeight == 0){
                         return;
                     }
-                    String lines = new String(buffer, 0, len, "GBK");
-                    int[] pixels = new int[previewWidth * previewHeight];
                     if (receivingPreview) {
                         lastReceiveTime = System.currentTimeMillis() / 1000;
                         for (int i = 0; i < len && previewDataLength + i < pixelBuffer.length; i++) {

@@ -14,7 +14,6 @@ import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +67,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 try {
                     field.setAccessible(true);
                     deviceInfo.put(field.getName(),field.get(null).toString());
-                    String s = field.getName()+" : "+field.get(null);
                 } catch (Exception e) {
                 }
             }
@@ -90,12 +88,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             printWriter.close();
             bStatus = true;
             stringBuffer = stringBuffer.append(writer.toString());
-             String now = "";
             String fileName = null;
             try {
                 
-                long timestamp = System.currentTimeMillis();
-                 now = dateFormat.format(new Date());
                 // The file is named after the current epoch milliseconds, so file names sort by
                 // crash time.
                 fileName = Calendar.getInstance().getTimeInMillis() + ".log";

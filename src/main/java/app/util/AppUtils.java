@@ -56,11 +56,10 @@ public class AppUtils {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
 
-    public static final View inflate2(ViewGroup parent, @LayoutRes int layoutResId) {
+    public static final View inflate(ViewGroup parent, @LayoutRes int layoutResId) {
         // The parent supplies layout params, but attachToRoot is false, so the caller adds the
         // view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return inflate;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     /**

@@ -73,7 +73,6 @@ public class PhotonCache {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             // The last object read successfully stays in cachedValue.
             cachedValue = objectInputStream.readObject();
-            getClass().getSimpleName();
             return cachedValue;
         } catch (Exception e) {
         }

@@ -20,8 +20,7 @@ public class MineDeviceMessageCallback implements ImageCallback {
     public void onError(String errMsg) {
         Message message = new Message();
         message.what = 100;
-        String tempStr = errMsg;
-        message.obj = tempStr;
+        message.obj = errMsg;
         this.activity.handler.sendMessage(message);
     }
 

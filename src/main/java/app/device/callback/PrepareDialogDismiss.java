@@ -1,7 +1,5 @@
 package app.device.callback;
 
-import androidx.fragment.app.DialogFragment;
-
 import app.util.AppUtils;
 
 import com.talbenex.photon.view.CommonDialog;
@@ -20,7 +18,6 @@ public final class PrepareDialogDismiss
 
     @Override
     public final void onDismiss() {
-        final DialogFragment dialog = this.dialog;
         AppUtils.cancelToast();
         dialog.dismiss();
     }

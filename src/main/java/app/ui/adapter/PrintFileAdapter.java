@@ -55,7 +55,6 @@ public class PrintFileAdapter extends BaseAdapter {
             holder.text = convertView.findViewById(R.id.name);
             holder.image = convertView.findViewById(R.id.more);
             holder.checkBox = convertView.findViewById(R.id.checkbox);
-            convertView.findViewById(R.id.line);
             // Attached once per inflated row. It reads the position from the checkbox tag because
             // a reused row shows other items over time.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

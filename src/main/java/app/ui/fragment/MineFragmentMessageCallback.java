@@ -20,8 +20,7 @@ public class MineFragmentMessageCallback implements ImageCallback {
     public void onError(String errMsg) {
         Message message = new Message();
         message.what = 100;
-        String tempStr = errMsg;
-        message.obj = tempStr;
+        message.obj = errMsg;
         this.fragment.handler.sendMessage(message);
     }
 

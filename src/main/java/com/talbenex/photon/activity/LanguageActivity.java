@@ -48,7 +48,6 @@ public class LanguageActivity extends BaseActivity2<ActivityLanguageBinding> {
 
         Locale locale= LocaleUtils.getCurrentLocale(this);
         String language = locale.getLanguage();
-        locale.getCountry();
         languageAdapter = new LanguageAdapter(getApplicationContext(), languages);
         // 未保存过语言时，按系统语言选择默认项
         if(selectedLanguageIndex==-1){
@@ -134,8 +133,8 @@ public class LanguageActivity extends BaseActivity2<ActivityLanguageBinding> {
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, null);
                 holder = new LanguageViewHolder();
-                holder.label = (TextView) convertView.findViewById(R.id.label);
-                holder.checkIcon = (ImageView) convertView.findViewById(R.id.checkIcon);
+                holder.label = convertView.findViewById(R.id.label);
+                holder.checkIcon = convertView.findViewById(R.id.checkIcon);
                 convertView.setTag(holder);
             } else {
                 holder = (LanguageViewHolder) convertView.getTag();

@@ -23,7 +23,6 @@ public class MainActivity extends BaseActivity2<ActivityMainBinding> {
     @Override
     public void initViews() {
         app= (PhotonApplication) getApplication();
-        getSupportFragmentManager();
         pagerAdapter = new ViewPagerHomeAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setNoScroll(true);

@@ -301,8 +301,7 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
         // Result 100 replaces the row with the edited device. The IP check below then reads the
         // edited device, because the row is replaced first.
         if(requestCode==100&&resultCode==100){
-            DeviceInfo object = (DeviceInfo) data.getParcelableExtra(ConstUtils.DEVICE_INFO);
-            object.getDevice_name();
+            DeviceInfo object = data.getParcelableExtra(ConstUtils.DEVICE_INFO);
             devices.set(selectedPosition,object);
             AppUtils.saveDeviceList(devices);
             DeviceInfo currentLatelyDevice = AppUtils.getLatelyDevice();
@@ -315,7 +314,6 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
         }
         // Result 101 means the device was deleted on the detail screen, so the row is dropped.
         if(requestCode==100&&resultCode==101){
-            DeviceInfo object = (DeviceInfo) data.getParcelableExtra(ConstUtils.DEVICE_INFO);
             devices.remove(selectedPosition);
             AppUtils.saveDeviceList(devices);
             AppUtils.showToast(getApplicationContext(),getString(R.string.delete_success),Toast.LENGTH_SHORT);

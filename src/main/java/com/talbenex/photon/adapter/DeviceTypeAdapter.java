@@ -20,7 +20,6 @@ public class DeviceTypeAdapter extends BaseQuickAdapter {
         // Items must be DeviceInfo; any other element in the list throws ClassCastException when
         // its row is bound.
         DeviceInfo data = (DeviceInfo) item;
-        data.getDevice_type();
         holder.setText(R.id.device_name,data.getDevice_type());
         holder.setImageResource(R.id.device_image,data.getDevice_img());
 

@@ -18,7 +18,6 @@ public class ViewPagerHomeAdapter extends FragmentPagerAdapter {
         // Only the page on screen is resumed; the other pages stop at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
-        fragments.clear();
         // List order is page order, at positions 0, 1 and 2.
         fragments.add(new FilesFragment());
         fragments.add(new PrintFragment());

@@ -529,7 +529,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
         if (ConstUtils.isConnect) {
             application.printerSocket.setMsgListener(new ImageCallback() {
                 @Override
-                public void onBitmapLoaded(Bitmap imageName) {
+                public void onBitmapLoaded(Bitmap bitmap) {
 
                 }
 
@@ -573,7 +573,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
      * post here so that view updates run on that thread. what 3 means the connection failed and
      * what 103 carries a raw comma-separated reply.
      */
-    public Handler handler = new Handler((Handler.Callback) msg -> {
+    public Handler handler = new Handler(msg -> {
         int what = msg.what;
         if (what == 3) {
             resetPrintState();
