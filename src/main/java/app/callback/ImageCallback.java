@@ -3,10 +3,10 @@ package app.callback;
 import android.graphics.Bitmap;
 
 /**
- * Errors arrive as a message string only, never as an exception.
+ * Each text message from the printer arrives in onMessage, and a finished preview in onBitmapLoaded.
  */
 public interface ImageCallback {
-    void onError(String error_msg);
+    void onMessage(String message);
 
     void onBitmapLoaded(Bitmap bitmap);
 }

@@ -1,13 +1,14 @@
 package app.callback;
 
 /**
- * Completion hooks carry no payload, so any result or error detail has to travel separately.
+ * Connection state: connected, a connect that gave up after its retries, and a lost link. The hooks
+ * carry no payload.
  */
 public interface RequestCallback {
 
-    void onStart();
+    void onConnected();
 
-    void onSuccess();
+    void onConnectFailed();
 
-    void onFailure();
+    void onDisconnected();
 }

@@ -153,7 +153,7 @@ public class PrinterSocket {
                     for (int i = 0; i < messages.length; i++) {
                         lastReceiveTime = System.currentTimeMillis() / 1000;
                         if (msgListener != null) {
-                            msgListener.onError(messages[i]);
+                            msgListener.onMessage(messages[i]);
                         }
                     }
                 } else {
@@ -228,12 +228,12 @@ public class PrinterSocket {
             output = socket.getOutputStream();
             input = socket.getInputStream();
             if (socket.isConnected()) {
-                // Set before onStart: its listeners send at once, and send() writes only while
+                // Set before onConnected: its listeners send at once, and send() writes only while
                 // this holds (so does readLoop's loop).
                 ConstUtils.isConnect = true;
                 connecting = false;
                 if (connectListener != null) {
-                    connectListener.onStart();
+                    connectListener.onConnected();
                 }
                 retryCount = 1;
                 startHeartbeat();
@@ -304,7 +304,7 @@ public class PrinterSocket {
                 if (socket.isConnected()) {
                     ConstUtils.isConnect = true;
                     if (connectListener != null) {
-                        connectListener.onStart();
+                        connectListener.onConnected();
                     }
                     retryCount = 1;
                     startHeartbeat();
@@ -324,7 +324,7 @@ public class PrinterSocket {
                 } else {
                     if (connectListener != null) {
                         if (retryLimit == 10) {
-                            connectListener.onSuccess();
+                            connectListener.onConnectFailed();
                         }
                         retryCount = 1;
                     }
@@ -365,7 +365,7 @@ public class PrinterSocket {
                     }
                 } catch (Exception e) {
                     if (connectListener != null) {
-                            connectListener.onFailure();
+                            connectListener.onDisconnected();
                     }
                     ConstUtils.isConnect = false;
                     retryLimit=5;

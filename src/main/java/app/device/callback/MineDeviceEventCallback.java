@@ -7,8 +7,8 @@ import app.callback.RequestCallback;
 import com.talbenex.photon.activity.MineDeviceActivity;
 
 /**
- * Reports request progress to the activity's handler by what code: 1 on start, 2 on success, 3 on
- * failure.
+ * Reports the connection state to the activity's handler by what code: 1 when connected, 2 when the
+ * connect gives up, 3 when the link is lost.
  */
 public class MineDeviceEventCallback implements RequestCallback {
     public final MineDeviceActivity activity;
@@ -17,7 +17,7 @@ public class MineDeviceEventCallback implements RequestCallback {
         this.activity = activity;
     }
     @Override
-    public void onStart() {
+    public void onConnected() {
         Message message = new Message();
         message.what = 1;
         // Going through the handler means the activity reacts on the handler's thread, whichever
@@ -26,14 +26,14 @@ public class MineDeviceEventCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onConnectFailed() {
         Message message = new Message();
         message.what = 2;
         this.activity.handler.sendMessage(message);
     }
 
     @Override
-    public void onFailure() {
+    public void onDisconnected() {
         Message message = new Message();
         message.what = 3;
         this.activity.handler.sendMessage(message);

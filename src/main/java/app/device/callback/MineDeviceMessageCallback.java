@@ -8,7 +8,7 @@ import app.callback.ImageCallback;
 import com.talbenex.photon.activity.MineDeviceActivity;
 
 /**
- * Only errors are forwarded, as what 100 with the error text in obj. Loaded bitmaps are ignored.
+ * Each message is forwarded as what 100 with its text in obj. Loaded bitmaps are ignored.
  */
 public class MineDeviceMessageCallback implements ImageCallback {
     public final MineDeviceActivity activity;
@@ -17,10 +17,10 @@ public class MineDeviceMessageCallback implements ImageCallback {
         this.activity = activity;
     }
     @Override
-    public void onError(String errMsg) {
+    public void onMessage(String text) {
         Message message = new Message();
         message.what = 100;
-        message.obj = errMsg;
+        message.obj = text;
         this.activity.handler.sendMessage(message);
     }
 

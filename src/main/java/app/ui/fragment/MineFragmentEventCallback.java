@@ -7,8 +7,8 @@ import app.callback.RequestCallback;
 import com.talbenex.photon.fragment.MineFragment;
 
 /**
- * Same codes as the activity variant: 1 on start, 2 on success, 3 on failure, each sent to the
- * fragment's handler.
+ * Same codes as the activity variant: 1 when connected, 2 when the connect gives up, 3 when the link
+ * is lost, each sent to the fragment's handler.
  */
 public class MineFragmentEventCallback implements RequestCallback {
     public final MineFragment fragment;
@@ -17,21 +17,21 @@ public class MineFragmentEventCallback implements RequestCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onStart() {
+    public void onConnected() {
         Message message = new Message();
         message.what = 1;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void onSuccess() {
+    public void onConnectFailed() {
         Message message = new Message();
         message.what = 2;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void onFailure() {
+    public void onDisconnected() {
         Message message = new Message();
         message.what = 3;
         this.fragment.handler.sendMessage(message);

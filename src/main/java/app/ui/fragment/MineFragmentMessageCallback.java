@@ -8,7 +8,7 @@ import app.callback.ImageCallback;
 import com.talbenex.photon.fragment.MineFragment;
 
 /**
- * Sends errors as what 100 with the text in obj. Loaded bitmaps do nothing.
+ * Sends each message as what 100 with its text in obj. Loaded bitmaps do nothing.
  */
 public class MineFragmentMessageCallback implements ImageCallback {
     public final MineFragment fragment;
@@ -17,10 +17,10 @@ public class MineFragmentMessageCallback implements ImageCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onError(String errMsg) {
+    public void onMessage(String text) {
         Message message = new Message();
         message.what = 100;
-        message.obj = errMsg;
+        message.obj = text;
         this.fragment.handler.sendMessage(message);
     }
 

@@ -77,13 +77,13 @@ public class MineTabTest extends PrinterTestBase {
         List<String> replies = new CopyOnWriteArrayList<>();
         PrinterSocket socket = app.createConnection("127.0.0.1", printer.getPort());
         socket.setMsgListener(new ImageCallback() {
-            public void onError(String message) { replies.add(message); }
+            public void onMessage(String message) { replies.add(message); }
             public void onBitmapLoaded(Bitmap bitmap) { }
         });
         socket.setConnectStateListener(new RequestCallback() {
-            public void onStart() { socket.send(CommandInfo.sysinfo()); }
-            public void onSuccess() { }
-            public void onFailure() { }
+            public void onConnected() { socket.send(CommandInfo.sysinfo()); }
+            public void onConnectFailed() { }
+            public void onDisconnected() { }
         });
         app.startConnection();
         waitFor(() -> replies.stream().anyMatch(reply -> reply.contains("sysinfo")));
@@ -116,7 +116,7 @@ public class MineTabTest extends PrinterTestBase {
         waitFor(() -> ConstUtils.isConnect);
         controller.pause().stop().destroy();
         // what the socket reports once its retries give up
-        app.printerSocket.connectListener.onSuccess();
+        app.printerSocket.connectListener.onConnectFailed();
         waitFor(() -> true);
     }
 

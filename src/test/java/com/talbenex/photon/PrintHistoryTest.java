@@ -201,7 +201,7 @@ public class PrintHistoryTest extends PrinterTestBase {
         assertEquals(View.GONE, history.binding.llFailed.getVisibility());
 
         // a printer that answers with the name alone has no records to list
-        app.printerSocket.msgListener.onError(CommandInfo.GETHISTORY);
+        app.printerSocket.msgListener.onMessage(CommandInfo.GETHISTORY);
         assertEquals(List.of(), waitForRows(0));
     }
 

@@ -101,7 +101,7 @@ public class PrintTabTest extends PrinterTestBase {
         startPrint();
         waitFor(() -> !text(print.binding.layerNum).equals("0/"));
         // just after a status reply, the timer's next poll is 5 s away
-        app.printerSocket.msgListener.onError("getstatus, print, cube.pws/1, 100, 20, 20, 0.05, 123, =2.50ml, 0.50, 8.0, 6, 1");
+        app.printerSocket.msgListener.onMessage("getstatus, print, cube.pws/1, 100, 20, 20, 0.05, 123, =2.50ml, 0.50, 8.0, 6, 1");
         waitFor(() -> true);
         assertEquals("2.50/", text(print.binding.tvNeedMaterial));
     }

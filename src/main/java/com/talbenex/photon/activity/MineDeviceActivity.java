@@ -146,21 +146,21 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
         if (app.printerSocket != null) {
             app.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
-                public void onStart() {
+                public void onConnected() {
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onConnectFailed() {
                     Message message = new Message();
                     message.what = 2;
                     handler.sendMessage(message);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDisconnected() {
                     Message message = new Message();
                     message.what = 3;
                     handler.sendMessage(message);

@@ -90,7 +90,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                 }
 
                 @Override
-                public void onError(String data) {
+                public void onMessage(String data) {
 
                     // hand the printer's reply over to the main thread
                     Message message = new Message();

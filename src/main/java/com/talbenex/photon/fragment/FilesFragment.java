@@ -158,7 +158,7 @@ public class FilesFragment extends BaseFragment2<FragmentFilesBinding> {
         }
         app.printerSocket.setMsgListener(new ImageCallback() {
             @Override
-            public void onError(String data) {
+            public void onMessage(String data) {
                 Message message = new Message();
                 message.what = 105;
                 message.obj = data;

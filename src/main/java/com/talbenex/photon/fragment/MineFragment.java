@@ -304,21 +304,21 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
         if(app.printerSocket != null) {
             app.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
-                public void onStart() {
+                public void onConnected() {
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onConnectFailed() {
                     Message msg = new Message();
                     msg.what = 2;
                     handler.sendMessage(msg);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDisconnected() {
                     Message msg = new Message();
                     msg.what = 3;
                     handler.sendMessage(msg);
@@ -332,12 +332,12 @@ public class MineFragment extends BaseFragment2<FragmentMineBinding> implements 
                 }
 
                 @Override
-                public void onError(String errorMessage) {
+                public void onMessage(String message) {
                     Message msg = new Message();
-                    // Printer text arrives through onError and is routed to the what 100 branch
+                    // Printer text arrives through onMessage and is routed to the what 100 branch
                     // for parsing.
                     msg.what = 100;
-                    msg.obj = errorMessage;
+                    msg.obj = message;
                     handler.sendMessage(msg);
                 }
             });

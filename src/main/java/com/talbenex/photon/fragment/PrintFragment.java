@@ -534,13 +534,13 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
                 }
 
                 @Override
-                public void onError(String error) {
+                public void onMessage(String message) {
                     // Replies that arrive while paused are dropped. The next poll after resume
                     // refreshes the view.
                     if (paused) return;
                     Message msg = new Message();
                     msg.what = 103;
-                    msg.obj = error;
+                    msg.obj = message;
                     handler.sendMessage(msg);
                 }
             });
@@ -548,16 +548,16 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
             application.printerSocket.send(CommandInfo.getstatus());
             application.printerSocket.setConnectStateListener(new RequestCallback() {
                 @Override
-                public void onStart() {
+                public void onConnected() {
 
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onConnectFailed() {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDisconnected() {
                     // A lost connection resets the view through the handler rather than touching
                     // views from this callback's thread.
                     Message msg = new Message();
