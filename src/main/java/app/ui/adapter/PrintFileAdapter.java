@@ -22,7 +22,7 @@ import java.util.List;
 public class PrintFileAdapter extends BaseAdapter {
     public List<PrintFileInfo> files;
     public int selectedPosition;
-    public int checkedCount;
+    public int tappedPosition;
     public boolean editMode = false;
     public boolean allChecked = false;
     public OnCheckAllListener checkListener;

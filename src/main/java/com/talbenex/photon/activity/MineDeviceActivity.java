@@ -301,13 +301,13 @@ public class MineDeviceActivity extends BaseActivity2<ActivityMineDeviceBinding>
         // Result 100 replaces the row with the edited device. The IP check below then reads the
         // edited device, because the row is replaced first.
         if(requestCode==100&&resultCode==100){
-            DeviceInfo object = data.getParcelableExtra(ConstUtils.DEVICE_INFO);
-            devices.set(selectedPosition,object);
+            DeviceInfo edited = data.getParcelableExtra(ConstUtils.DEVICE_INFO);
+            devices.set(selectedPosition,edited);
             AppUtils.saveDeviceList(devices);
             DeviceInfo currentLatelyDevice = AppUtils.getLatelyDevice();
             if(currentLatelyDevice!=null){
                 if(devices.get(selectedPosition).getIp().equals(currentLatelyDevice.getIp())){
-                    AppUtils.saveLatelyDevice(object);
+                    AppUtils.saveLatelyDevice(edited);
                 }
             }
             deviceAdapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
      * True marks a single swipe delete and false marks a batch, which decides how the handler
      * treats a delete reply.
      */
-    public boolean deleting = false;
+    public boolean singleDelete = false;
     public List<PrintFileInfo> selectedFiles = new ArrayList<>();
     public List<String> selectedIds = new ArrayList<>();
     /**
@@ -113,7 +113,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             if (!historyAdapter.editMode) {
                 if (!binding.myLv.deleteShown) {
                     // Holds the tapped row's position for highlighting. -1 clears the highlight.
-                    historyAdapter.checkedCount = i;
+                    historyAdapter.tappedPosition = i;
                     historyAdapter.notifyDataSetChanged();
                     Intent detailIntent = new Intent(getApplicationContext(), HistoryDetailActivity.class);
                     // Relies on rawRecords sharing the list's indices.
@@ -122,7 +122,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                 } else {
                     // While the swipe menu is open, a tap only clears the highlight and opens no
                     // details.
-                    historyAdapter.checkedCount = -1;
+                    historyAdapter.tappedPosition = -1;
                     historyAdapter.notifyDataSetChanged();
                 }
             }
@@ -132,7 +132,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
         binding.myLv.setOnClickText(() -> {
 
-            historyAdapter.checkedCount = -1;
+            historyAdapter.tappedPosition = -1;
             historyAdapter.notifyDataSetChanged();
         });
         // a long click switches the list into multi-select mode
@@ -148,7 +148,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
 
             historyAdapter.selectedPosition = 0;
             historyAdapter.editMode = true;
-            historyAdapter.checkedCount = -1;
+            historyAdapter.tappedPosition = -1;
             historyAdapter.notifyDataSetChanged();
             return true;
         });
@@ -161,7 +161,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
             historyAdapter.editMode = false;
 
             historyAdapter.selectedPosition = 0;
-            historyAdapter.checkedCount = -1;
+            historyAdapter.tappedPosition = -1;
             // Uncheck every row so the next edit session starts with nothing selected.
             for (int i = 0; i < fileInfos.size(); i++) {
                 fileInfos.get(i).setChecked(false);
@@ -264,7 +264,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         if (ConstUtils.isConnect) {
             // Marks this as a single delete, so the reply shows a toast and reloads the list
             // directly.
-            deleting = true;
+            singleDelete = true;
             app.printerSocket.send(CommandInfo.delHistory(1, historyIds.get(pos)));
 
             commonDialog.dismiss();
@@ -293,7 +293,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
         commonDialog.dismiss();
 
         // In batch mode every delete reply goes through checkDeleteFinished.
-        deleting = false;
+        singleDelete = false;
 
         historyAdapter.editMode = false;
 
@@ -392,7 +392,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
                         if (mess.length < 2 || mess[1].trim().contains(CommandInfo.ERROR)) {
-                            if (deleting) {
+                            if (singleDelete) {
                                 AppUtils.showToast(getApplicationContext(), getString(R.string.delete_failed), Toast.LENGTH_SHORT);
 
                             } else {
@@ -404,7 +404,7 @@ public class MinePrintHistoryActivity extends BaseActivity2<ActivityMinePrintHis
                             }
 
                         } else {
-                            if (deleting) {
+                            if (singleDelete) {
                                 AppUtils.showToast(getApplicationContext(), getString(R.string.delete_success), Toast.LENGTH_SHORT);
 
                                 // After a successful single delete, reload the list.

@@ -570,7 +570,7 @@ public class PrintFragment extends BaseFragment2<FragmentPrintBinding> implement
 
     /**
      * The Handler binds to the looper of the thread that builds the fragment. Printer callbacks
-     * post here so that view updates run on that thread. what 3 means the connection failed and
+     * post here so that view updates run on that thread. what 3 means the link was lost and
      * what 103 carries a raw comma-separated reply.
      */
     public Handler handler = new Handler(msg -> {
