@@ -34,7 +34,7 @@ public class StringUtils {
         return base + a;
     }
 
-    public static String concat3(String base, String a, String b) {
+    public static String concat(String base, String a, String b) {
         return base + a + b;
     }
 
