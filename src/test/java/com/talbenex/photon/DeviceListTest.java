@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,7 +141,8 @@ public class DeviceListTest extends PrinterTestBase {
         PrinterSocket dropped = app.printerSocket;
         int port = printer.getPort();
         printer.close();
-        printer = new PrinterStandIn(port);
+        // the closed port may stay bound a moment while the stand-in's accept thread winds down
+        waitFor(() -> { try { printer = new PrinterStandIn(port); return true; } catch (IOException e) { return false; } });
         printer.start();
         waitFor(() -> !ConstUtils.isConnect);
         activity.deviceAdapter.notifyDataSetChanged();
