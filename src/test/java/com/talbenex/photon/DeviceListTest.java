@@ -36,15 +36,6 @@ import printer.PrinterStandIn;
 public class DeviceListTest extends PrinterTestBase {
     public MineDeviceActivity activity;
 
-    public DeviceInfo device(String name, String ip) {
-        DeviceInfo device = new DeviceInfo();
-        device.setDevice_name(name);
-        device.setIp(ip);
-        device.setPort(String.valueOf(printer.getPort()));
-        device.setDevice_type(ConstUtils.slaType[0]);
-        return device;
-    }
-
     public void openList() {
         List<DeviceInfo> devices = new ArrayList<>();
         devices.add(device("Other", "localhost"));

@@ -144,11 +144,7 @@ public class MineTabTest extends PrinterTestBase {
 
     @Test
     public void rowsOpenTheirScreensAndTheStatusReconnects() {
-        DeviceInfo device = new DeviceInfo();
-        device.setDevice_name("Bench");
-        device.setIp("127.0.0.1");
-        device.setPort(String.valueOf(printer.getPort()));
-        device.setDevice_type(ConstUtils.slaType[1]);
+        DeviceInfo device = device("Bench", "127.0.0.1");
         AppUtils.saveDeviceList(Collections.singletonList(device));
         AppUtils.saveLatelyDevice(device);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

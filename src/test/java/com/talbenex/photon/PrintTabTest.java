@@ -27,11 +27,7 @@ public class PrintTabTest extends PrinterTestBase {
 
     /** Opens the app on the Print tab with cube.pws picked on the Files tab and starts it. */
     public void startPrint() {
-        DeviceInfo device = new DeviceInfo();
-        device.setDevice_name("Bench");
-        device.setIp("127.0.0.1");
-        device.setPort(String.valueOf(printer.getPort()));
-        device.setDevice_type(ConstUtils.slaType[1]);
+        DeviceInfo device = device("Bench", "127.0.0.1");
         AppUtils.saveLatelyDevice(device);
         connect();
         ConstUtils.PRINT_NAME = "cube.pws";

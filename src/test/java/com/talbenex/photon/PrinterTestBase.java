@@ -15,6 +15,7 @@ import app.device.callback.AppManager;
 import app.util.PhotonCache;
 
 import com.talbenex.photon.bean.ConstUtils;
+import com.talbenex.photon.bean.DeviceInfo;
 import com.talbenex.photon.view.CommonDialog;
 
 import org.junit.After;
@@ -71,6 +72,16 @@ public abstract class PrinterTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             SystemClock.sleep(20);
         }
+    }
+
+    /** A saved device that points at the stand-in. */
+    public DeviceInfo device(String name, String ip) {
+        DeviceInfo device = new DeviceInfo();
+        device.setDevice_name(name);
+        device.setIp(ip);
+        device.setPort(String.valueOf(printer.getPort()));
+        device.setDevice_type(ConstUtils.slaType[1]);
+        return device;
     }
 
     public void connect() {
