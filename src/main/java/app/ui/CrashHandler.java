@@ -11,8 +11,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Field;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +31,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public Context context;
 
     public Map<String, String> deviceInfo = new HashMap<>();
-
-    public DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
