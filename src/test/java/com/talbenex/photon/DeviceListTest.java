@@ -85,7 +85,7 @@ public class DeviceListTest extends PrinterTestBase {
         assertTrue(dialog(activity, "delete_device").content.contains("Desk"));
         dialog(activity, "delete_device").onConfirmListener.onDismiss();
         waitFor(() -> true);
-        assertEquals(activity.getString(2131623996), toastText());
+        assertEquals(activity.getString(R.string.delete_success), toastText());
         assertEquals(2, AppUtils.getDeviceList().size());
         assertEquals("Third", AppUtils.getDeviceList().get(1).getDevice_name());
         assertNull(AppUtils.getLatelyDevice());

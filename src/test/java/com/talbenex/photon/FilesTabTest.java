@@ -93,7 +93,7 @@ public class FilesTabTest extends PrinterTestBase {
         waitFor(() -> dialog(main, "delete_file") != null);
         dialog(main, "delete_file").onConfirmListener.onDismiss();
         waitFor(() -> files.fileInfos.size() == 2 && !files.loadingDialog.isShowing());
-        assertEquals(main.getString(2131623996), toastText());
+        assertEquals(main.getString(R.string.delete_success), toastText());
         assertEquals("vase.pws", files.fileInfos.get(1).getName());
 
         // a long press starts multi-select; checking every row checks the select-all box

@@ -64,7 +64,7 @@ public class MineTabTest extends PrinterTestBase {
         ((ListView) AppUtils.popupWindow.getContentView()).performItemClick(null, 2, 2);
         assertEquals(ConstUtils.slaType[2], text(dialog.binding.selectType));
         addDevice(dialog, "Bench", printer.getPort());
-        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(2131623988)));
+        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(R.string.connected)));
         assertEquals(ConstUtils.slaType[2], AppUtils.getLatelyDevice().getDevice_type());
         assertEquals("Bench", AppUtils.getLatelyDevice().getDevice_name());
         assertEquals(1, AppUtils.getDeviceList().size());
@@ -138,8 +138,8 @@ public class MineTabTest extends PrinterTestBase {
         addDevice(openMineTab(), "Gone", closedPort);
         // PrinterSocket retries every 3 s before it gives up
         waitFor(() -> dialog(main, "connect_failed") != null);
-        assertEquals(main.getString(2131623989), dialog(main, "connect_failed").content);
-        assertEquals(main.getString(2131623990), text(mine.binding.device.connectStatus));
+        assertEquals(main.getString(R.string.connect_fail), dialog(main, "connect_failed").content);
+        assertEquals(main.getString(R.string.not_connected), text(mine.binding.device.connectStatus));
     }
 
     @Test
@@ -153,10 +153,10 @@ public class MineTabTest extends PrinterTestBase {
         waitFor(() -> true);
         assertEquals("Bench", text(mine.binding.device.deviceName));
         // the picture is found from the device type
-        assertEquals(2131558473, shadowOf(mine.binding.device.deviceImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.photonmonox, shadowOf(mine.binding.device.deviceImage.getDrawable()).getCreatedFromResId());
 
         mine.binding.rlPrintHistory.performClick();
-        assertEquals(main.getString(2131623990), toastText());
+        assertEquals(main.getString(R.string.not_connected), toastText());
         mine.binding.rlDeviceList.performClick();
         assertEquals(MineDeviceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         mine.binding.rlSetting.performClick();
@@ -167,9 +167,9 @@ public class MineTabTest extends PrinterTestBase {
         // a print runs on the printer, so the history stays closed once connected
         printer.handle("goprint", List.of("1"));
         mine.binding.device.connectStatus.performClick();
-        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(2131623988)));
+        waitFor(() -> text(mine.binding.device.connectStatus).equals(main.getString(R.string.connected)));
         waitFor(() -> ConstUtils.PRINT_STATUS == 1);
         mine.binding.rlPrintHistory.performClick();
-        assertEquals(main.getString(2131624075), toastText());
+        assertEquals(main.getString(R.string.history_locked_printing), toastText());
     }
 }

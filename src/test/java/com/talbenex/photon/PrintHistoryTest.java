@@ -210,6 +210,6 @@ public class PrintHistoryTest extends PrinterTestBase {
         history = Robolectric.buildActivity(MinePrintHistoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, history.binding.llFailed.getVisibility());
         history.binding.refreshBtn.performClick();
-        assertEquals(history.getString(2131623990), toastText());
+        assertEquals(history.getString(R.string.not_connected), toastText());
     }
 }

@@ -158,7 +158,7 @@ public class SettingsAndHelpTest extends PrinterTestBase {
 
         help.binding.rlInfo.performClick();
         waitFor(() -> dialog(help, "sys_info") != null);
-        assertEquals(help.getString(2131623990), dialog(help, "sys_info").content);
+        assertEquals(help.getString(R.string.not_connected), dialog(help, "sys_info").content);
         dialog(help, "sys_info").onConfirmListener.onDismiss();
         waitFor(() -> dialog(help, "sys_info") == null);
 
