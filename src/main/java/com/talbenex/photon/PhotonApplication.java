@@ -45,8 +45,13 @@ public class PhotonApplication extends Application {
         new Thread(socket::connect).start();
     }
 
+    /**
+     * Closes the link for good: as the loading dialogs' cancel does, retryLimit 0 stops a reconnect
+     * that is still waiting from opening it again.
+     */
     public void closeConnection() {
         if (printerSocket != null) {
+            printerSocket.retryLimit = 0;
             printerSocket.disconnect();
         }
     }

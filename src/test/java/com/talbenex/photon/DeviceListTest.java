@@ -141,7 +141,8 @@ public class DeviceListTest extends PrinterTestBase {
         activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status).performClick();
         waitFor(() -> app.printerSocket != dropped && ConstUtils.isConnect, 10000);
         waitFor(() -> text(activity.binding.myLv.getChildAt(0).findViewById(R.id.connect_status)).equals(activity.getString(R.string.connected)));
-        // the dropped link's heartbeat would run on into the next test
-        dropped.heartbeatTimer.cancel();
+        // the dropped link's heartbeat and reconnects would run on into the next test
+        dropped.retryLimit = 0;
+        dropped.disconnect();
     }
 }
